@@ -1,0 +1,487 @@
+package androidx.constraintlayout.core.state;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.util.Predicate;
+
+import app.adapters.BindingAdapters;
+
+import api.ApiClient;
+
+import app.databinding2.LoginBinding;
+
+import closing.Closeables;
+
+import crash.CrashLog;
+import crash.NativeComponent;
+import crash.NativeComponentProxy;
+
+import deferred.Deferred;
+import deferred.ValueSource;
+
+import encoders.EncodeException;
+
+import errors.ApiException;
+
+import formats.Format;
+
+import guard.Guard;
+
+import http.Body;
+import http.ContentType;
+
+import httputil.HttpUtil;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import json.JsonMapper;
+import json.JsonRecord;
+import json.JsonValue;
+
+import jsonencoder.JsonEncoder;
+
+import logging.Logger;
+
+import payload.LogReply;
+import payload.LogReplyReader;
+
+import pl.evronia.absposcall.pages.LoginActivity;
+import pl.evronia.library.AuthError;
+
+import reactive.MapFunction;
+
+import reports.ReportCoordinator;
+import reports.ReportUtils;
+import reports.SessionReport;
+
+import rest.RestResponse;
+
+import runtime.Checks;
+
+import startup.StartupScheduler;
+
+import store.EventStore;
+import store.StoreCleanup;
+import store.StoreHelper;
+import store.StoreQuery;
+
+import streams.ByteSource;
+
+import targets.Target;
+
+import tasks.Job;
+import tasks.TaskCallback;
+
+import text.Encodings;
+
+import uploader.Backend;
+import uploader.Logs;
+
+/**
+ * One class implements many callback interfaces. The constructor used sets e and l, and each
+ * method switches on e and casts l back to that constructor's argument type. Calling a method on
+ * an instance built for a different mode fails with a cast error.
+ */
+public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.Handler, TaskCallback, MapFunction, ActivityResultCallback {
+    // selects which of the wrapped callbacks this instance performs
+    public final int e;
+    public final Object l;
+
+    @Override
+    public float getInterpolation(float fraction) {
+        return Transition.f((String) this.l, fraction);
+    }
+
+    public a_2(String value) {
+        this.e = 0;
+        this.l = value;
+    }
+
+    public a_2(Backend value) {
+        this.e = 2;
+        this.l = value;
+    }
+
+    @Override
+    public boolean test(Object item) {
+        // Valid only for the Predicate constructor. The item must be a ClipData.Item.
+        return ((java.util.function.Predicate) this.l).test((ClipData.Item) item);
+    }
+
+    public a_2(java.util.function.Predicate value) {
+        this.e = 1;
+        this.l = value;
+    }
+
+    public a_2(ApiClient value) {
+        this.e = 12;
+        this.l = value;
+    }
+
+    public a_2(ReportCoordinator value) {
+        this.e = 10;
+        this.l = value;
+    }
+
+    public a_2(SQLiteDatabase value) {
+        this.e = 7;
+        this.l = value;
+    }
+
+    public a_2(LoginActivity value) {
+        this.e = 13;
+        this.l = value;
+    }
+
+    public a_2(NativeComponentProxy value) {
+        this.e = 9;
+        this.l = value;
+    }
+
+    public a_2(Map value) {
+        this.e = 8;
+        this.l = value;
+    }
+
+    public a_2(StoreHelper value) {
+        this.e = 6;
+        this.l = value;
+    }
+
+    public a_2(StoreQuery value) {
+        this.e = 3;
+        this.l = value;
+    }
+
+    public a_2(StoreCleanup value) {
+        this.e = 4;
+        this.l = value;
+    }
+
+    public a_2(StartupScheduler value) {
+        this.e = 5;
+        this.l = value;
+    }
+
+    public a_2(CountDownLatch value) {
+        this.e = 11;
+        this.l = value;
+    }
+
+    /**
+     * Rethrows any Throwable unwrapped, checked ones included, by casting through an unchecked
+     * type parameter. apply uses it because its signature declares no checked exceptions.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    /**
+     * Publishes the native crash component once it becomes available. The debug line is written
+     * only when debug logging is enabled for that tag.
+     */
+    public final void a(ValueSource source) {
+        NativeComponentProxy proxy = (NativeComponentProxy) this.l;
+        Objects.requireNonNull(proxy);
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        proxy.component.set((NativeComponent) source.get());
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Every error raised in the branches, including the Exceptions built from server messages,
+        // leaves apply unwrapped via sneakyThrow.
+        try {
+            switch (this.e) {
+                default:
+                    // maps an API response to its body or to a matching error
+                    ApiClient client = (ApiClient) this.l;
+                    RestResponse response = (RestResponse) obj;
+                    Checks.checkParameter(client, "this$0");
+                    Checks.checkParameter(response, "it");
+                    // A 200 with a null body falls through to the error handling below.
+                    if (response.raw.code == 200) {
+                        Object body = response.body;
+                        if (body != null) {
+                            return (JsonRecord) body;
+                        }
+                    }
+                    Body errorBody = response.errorBody;
+                    // A missing error body counts as length 0 and goes straight to the status-code
+                    // mapping.
+                    if ((errorBody != null ? errorBody.contentLength() : 0L) > 0L) {
+                        Body errorContent = response.errorBody;
+                        if (errorContent == null) {
+                            throw ApiException.fromContext(client.context);
+                        }
+                        JsonRecord errorObject = null;
+                        try {
+                            JsonMapper gson = client.gson;
+                            if (gson == null) {
+                                Checks.uninitialized("gson");
+                                throw null;
+                            }
+                            ByteSource source = errorContent.source();
+                            String content;
+                            try {
+                                ContentType contentType = errorContent.contentType();
+                                // Uses the charset named by the Content-Type header, falling back
+                                // to Encodings.DEFAULT.
+                                Charset charset = contentType != null ? contentType.charset(Encodings.DEFAULT) : null;
+                                if (charset == null) {
+                                    charset = Encodings.DEFAULT;
+                                }
+                                content = source.readString(HttpUtil.charsetWithBom(source, charset));
+                            } catch (Throwable th) {
+                                // The source is closed on both the failure path and the success
+                                // path.
+                                Closeables.close(source, th);
+                                throw th;
+                            }
+                            Closeables.close(source, null);
+                            errorObject = gson.fromJson(content, JsonRecord.class);
+                        } catch (Throwable th) {
+                            Logger.Tree tree = Logger.TREE;
+                            tree.tag("Util");
+                            tree.error(th);
+                        }
+                        if (errorObject != null) {
+                            // The server text is tried in order: message first, then
+                            // error_description. The first one with text becomes the thrown
+                            // Exception; if neither has text, the generic ApiException is thrown.
+                            com.google.gson.internal.b_2.e_2 messageNode = errorObject.members.c("message");
+                            String message = ((JsonValue) (messageNode != null ? messageNode.q : null)).asString();
+                            if (BindingAdapters.hasText(message)) {
+                                throw new Exception(message);
+                            }
+                            com.google.gson.internal.b_2.e_2 descriptionNode = errorObject.members.c("error_description");
+                            String description = ((JsonValue) (descriptionNode != null ? descriptionNode.q : null)).asString();
+                            if (BindingAdapters.hasText(description)) {
+                                throw new Exception(description);
+                            }
+                            throw ApiException.fromContext(client.context);
+                        }
+                        throw ApiException.fromContext(client.context);
+                    }
+                    // Reached only without an error body. 401 and 500 get their own localized text
+                    // and AuthError kind, and every other code, including a 200 without a body,
+                    // gets the generic one.
+                    int code = response.raw.code;
+                    if (code == 401) {
+                        Context context = client.context;
+                        Checks.checkParameter(context, "context");
+                        AuthError unauthorized = AuthError.UNAUTHORIZED;
+                        String string = context.getString(pl.evronia.absposcall.R.string.unauthorized);
+                        Checks.checkValue(string, "context.getString(UNAUTHORIZED.value)");
+                        throw new ApiException(string, unauthorized);
+                    } else if (code == 500) {
+                        Context context = client.context;
+                        Checks.checkParameter(context, "context");
+                        AuthError serverError = AuthError.SERVER_ERROR;
+                        String string = context.getString(pl.evronia.absposcall.R.string.server_error);
+                        Checks.checkValue(string, "context.getString(SERVER_ERROR.value)");
+                        throw new ApiException(string, serverError);
+                    } else {
+                        throw ApiException.fromContext(client.context);
+                    }
+                // Groups metadata rows by the id in column 0. Each row adds an entry built from
+                // columns 1 and 2 to that id's set, creating the set the first time the id
+                // appears. The shared map is filled in place and null is returned.
+                case 8:
+                    Map map = (Map) this.l;
+                    Cursor cursor = (Cursor) obj;
+                    Format format = EventStore.DEFAULT_FORMAT;
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(0);
+                        Set set = (Set) map.get(Long.valueOf(id));
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(Long.valueOf(id), set);
+                        }
+                        set.add(new EventStore.MetadataEntry(cursor.getString(1), cursor.getString(2), null));
+                    }
+                    return null;
+                // Posts the gzip-compressed JSON body and reads back the server's next-request
+                // delay.
+                case 2:
+                    Backend backend = (Backend) this.l;
+                    Backend.Request request = (Backend.Request) obj;
+                    Objects.requireNonNull(backend);
+                    Logs.logFormatted("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
+                    // The connect timeout is fixed at 30000 ms (30 s), and the read timeout comes
+                    // from the backend.
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(backend.readTimeout);
+                    httpURLConnection.setDoOutput(true);
+                    // Redirects are not followed automatically. 301, 302 and 307 are returned to
+                    // the caller with their Location URL.
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.0"));
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    if (apiKey != null) {
+                        // The API key header is sent only when the request carries a key.
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    try (OutputStream outputStream = httpURLConnection.getOutputStream();
+                         OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+                        ((JsonEncoder) backend.encoder).encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                    } catch (ConnectException | UnknownHostException connectError) {
+                        Logs.logError("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
+                        return new Backend.Response(500, null, 0L);
+                    } catch (EncodeException | IOException encodeError) {
+                        Logs.logError("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
+                        return new Backend.Response(400, null, 0L);
+                    }
+                    // From here on, an IOException is not mapped to a status and leaves through
+                    // sneakyThrow.
+                    int responseCode = httpURLConnection.getResponseCode();
+                    Logs.log("CctTransportBackend", "Status Code: " + responseCode);
+                    Logs.log("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    Logs.log("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        String headerField = httpURLConnection.getHeaderField("Location");
+                        URL url = new URL(headerField);
+                        return new Backend.Response(responseCode, url, 0L);
+                    } else if (responseCode != 200) {
+                        return new Backend.Response(responseCode, null, 0L);
+                    } else {
+                        try (InputStream inputStream = httpURLConnection.getInputStream();
+                             InputStream contentStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+                            // Only nextRequestMillis is kept from the reply. Redirects and error
+                            // codes report 0.
+                            long nextRequestMillis = ((LogReply) LogReplyReader.read(new BufferedReader(new InputStreamReader(contentStream)))).nextRequestMillis;
+                            return new Backend.Response(responseCode, null, nextRequestMillis);
+                        }
+                    }
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final Object b(Job job) {
+        switch (this.e) {
+            case 10:
+                // The report file is deleted only after a successful enqueue. A failed delete only
+                // logs a warning, and the returned Boolean reflects the enqueue, not the delete.
+                ReportCoordinator coordinator = (ReportCoordinator) this.l;
+                Objects.requireNonNull(coordinator);
+                boolean succeeded = job.succeeded();
+                if (succeeded) {
+                    SessionReport report = (SessionReport) job.result();
+                    CrashLog crashLog = CrashLog.DEFAULT;
+                    StringBuilder enqueued = android.support.v4.media.c_2.a("Crashlytics report successfully enqueued to DataTransport: ");
+                    enqueued.append(report.sessionId());
+                    crashLog.debug(enqueued.toString());
+                    File reportFile = report.reportFile();
+                    if (reportFile.delete()) {
+                        StringBuilder deleted = android.support.v4.media.c_2.a("Deleted report file: ");
+                        deleted.append(reportFile.getPath());
+                        crashLog.debug(deleted.toString());
+                    } else {
+                        StringBuilder notDeleted = android.support.v4.media.c_2.a("Crashlytics could not delete report file: ");
+                        notDeleted.append(reportFile.getPath());
+                        crashLog.warn(notDeleted.toString());
+                    }
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", job.error());
+                }
+                return Boolean.valueOf(succeeded);
+            default:
+                // Any other mode treats l as the latch and counts it down once per finished job,
+                // whatever the job's outcome.
+                CountDownLatch latch = (CountDownLatch) this.l;
+                ExecutorService executor = ReportUtils.executor;
+                latch.countDown();
+                return null;
+        }
+    }
+
+    @Override
+    public final Object j() {
+        switch (this.e) {
+            default:
+                // The default (StartupScheduler) schedules every active target with argument 1 and
+                // returns null. Modes 4 and 3 return the cleanup or query result.
+                StartupScheduler starter = (StartupScheduler) this.l;
+                for (Target target : starter.store.activeTargets()) {
+                    starter.scheduler.schedule(target, 1);
+                }
+                return null;
+            case 4:
+                return ((StoreCleanup) this.l).execute();
+            case 3:
+                return ((StoreQuery) this.l).query();
+        }
+    }
+
+    /**
+     * A scanned URI with an id query parameter fills in just that id. Otherwise, or if parsing
+     * throws (getQueryParameter throws for opaque URIs), the raw scanned text is used. A null
+     * result shows the scanning error instead.
+     */
+    public final void onActivityResult(Object result) {
+        String id = null;
+        LoginActivity loginActivity = (LoginActivity) this.l;
+        String scanned = (String) result;
+        int initialState = LoginActivity.INITIAL_STATE;
+        Checks.checkParameter(loginActivity, "this$0");
+        if (scanned != null) {
+            try {
+                id = Uri.parse(scanned).getQueryParameter("id");
+                if (id == null) {
+                    id = scanned;
+                }
+            } catch (Throwable th) {
+                Logger.Tree tree = Logger.TREE;
+                tree.tag("Util");
+                tree.error(th);
+            }
+            LoginBinding loginBinding = (LoginBinding) loginActivity.getBinding();
+            // The catch path leaves id null, so it falls back to the raw text here.
+            if (id == null) {
+                id = scanned;
+            }
+            loginBinding.localIdEdit.setText(id);
+        }
+        if (scanned == null) {
+            String string = loginActivity.getString(pl.evronia.absposcall.R.string.scanning_local_error);
+            Checks.checkValue(string, "getString(res)");
+            loginActivity.showMessage(string);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.base.activity;
+
+import androidx.lifecycle.Observer;
+
+import functions.ActionListener;
+
+import runtime.Checks;
+
+import status.Status;
+
+import result.Resource;
+
+/**
+ * One observer class serves two LiveData streams, and kind picks the handler, so the kind passed
+ * in must match the stream it is attached to.
+ */
+public final class StatusObserver implements Observer {
+    // 0: runs posted activity actions, otherwise: handles status updates
+    public final int kind;
+    public final BaseStatusViewModelActivity owner;
+
+    public StatusObserver(BaseStatusViewModelActivity activity, int kind) {
+        this.kind = kind;
+        this.owner = activity;
+    }
+
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BaseStatusViewModelActivity activity = this.owner;
+                ActionListener action = (ActionListener) obj;
+                Checks.checkParameter(activity, "this$0");
+                if (action != null) {
+                    action.invoke(activity);
+                    return;
+                }
+                return;
+            default:
+                BaseStatusViewModelActivity statusActivity = this.owner;
+                Resource resource = (Resource) obj;
+                Checks.checkParameter(statusActivity, "this$0");
+                if (resource != null) {
+                    Status status = resource.status;
+                    // MESSAGE and FAILED go on to the copy below. Other statuses are shown only if
+                    // isTerminalStatus says so, and uiState is left unchanged.
+                    if (status != Status.MESSAGE) {
+                        if (status != Status.FAILED) {
+                            if (statusActivity.isTerminalStatus(resource)) {
+                                statusActivity.showAppAction(resource);
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    Resource copy = new Resource(resource.status, resource.data, resource.message, resource.details, resource.label, resource.extra);
+                    copy.consumed = resource.consumed;
+                    copy.visible = resource.visible;
+                    copy.attempt = resource.attempt;
+                    if (statusActivity.isTerminalStatus(copy)) {
+                        statusActivity.showAppAction(copy);
+                    }
+                    // Clearing uiState stops the same message or failure from being shown again.
+                    // The null this posts comes back here and is ignored by the null check.
+                    statusActivity.getModel().uiState.setValue(null);
+                    return;
+                }
+                return;
+        }
+    }
+}

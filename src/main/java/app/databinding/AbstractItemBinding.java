@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+public abstract class AbstractItemBinding extends ViewDataBinding {
+   /**
+    * Zero, the value an unset int bindable already holds.
+    */
+   public static final int NONE = 0;
+   /**
+    * Bindable state that implementations write through the setters below before scheduling a
+    * rebind.
+    */
+   @Bindable
+   public String mTitle;
+   @Bindable
+   public int mTitleColor;
+   @Bindable
+   public int mSubtitleColor;
+   @Bindable
+   public int mIconColor;
+   @Bindable
+   public int mStrokeColor;
+   @Bindable
+   public Drawable mIconDrawable;
+   @Bindable
+   public int mCardColor;
+   @Bindable
+   public boolean mSelected;
+   @Bindable
+   public android.view.View.OnClickListener mClickListener;
+   @Bindable
+   public int mGravity;
+   @Bindable
+   public boolean mEnabled;
+   @Bindable
+   public boolean mChecked;
+   @Bindable
+   public Drawable mLeftDrawable;
+   @Bindable
+   public Drawable mRightDrawable;
+   @Bindable
+   public String mNegativeText;
+   @Bindable
+   public String mPositiveText;
+   @Bindable
+   public String mMessage;
+   @NonNull
+   public final AppCompatImageView icon;
+   @NonNull
+   public final ConstraintLayout root;
+   @NonNull
+   public final MaterialCardView card;
+   @NonNull
+   public final AppCompatTextView titleView;
+   @NonNull
+   public final MaterialButton negativeButton;
+   @NonNull
+   public final MaterialButton positiveButton;
+   @NonNull
+   public final AppCompatTextView messageView;
+
+   /**
+    * Parameter names differ from the fields: textView becomes titleView, secondButton
+    * negativeButton, firstButton positiveButton and viewMessage messageView.
+    */
+   public AbstractItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, ConstraintLayout root, MaterialCardView card, AppCompatTextView textView, MaterialButton secondButton, MaterialButton firstButton, AppCompatTextView viewMessage) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.icon = icon;
+      this.root = root;
+      this.card = card;
+      this.titleView = textView;
+      this.negativeButton = secondButton;
+      this.positiveButton = firstButton;
+      this.messageView = viewMessage;
+   }
+
+   /**
+    * Color, gravity and boolean setters take primitives, so they cannot pass null; the String and
+    * Drawable setters accept null.
+    */
+   public abstract void setCardColor(int color);
+
+   public abstract void setChecked(boolean checked);
+
+   public abstract void setClickListener(@Nullable android.view.View.OnClickListener listener);
+
+   public abstract void setEnabled(boolean enabled);
+
+   public abstract void setGravity(int gravity);
+
+   public abstract void setIconColor(int color);
+
+   public abstract void setIconDrawable(@Nullable Drawable drawable);
+
+   public abstract void setLeftDrawable(@Nullable Drawable drawable);
+
+   public abstract void setMessage(@Nullable String message);
+
+   public abstract void setNegativeText(@Nullable String text);
+
+   public abstract void setPositiveText(@Nullable String text);
+
+   public abstract void setRightDrawable(@Nullable Drawable drawable);
+
+   public abstract void setSelected(boolean selected);
+
+   public abstract void setStrokeColor(int color);
+
+   public abstract void setSubtitleColor(int color);
+
+   public abstract void setTitle(@Nullable String title);
+
+   public abstract void setTitleColor(int color);
+}

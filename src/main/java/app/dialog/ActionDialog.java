@@ -1,0 +1,260 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+import app.databinding.AbstractItemBinding;
+
+import g5.l_2;
+
+import h5.j_2;
+
+import pl.evronia.absposcall.R;
+
+import w4.o_2;
+
+/**
+ * Dialog with an optional header icon and up to two buttons. Configure it through Builder;
+ * create() copies these fields into the binding.
+ */
+public final class ActionDialog extends BaseDialog implements View.OnClickListener {
+    @ColorInt
+    public int titleColor;
+    @ColorInt
+    public int positiveColor;
+    @ColorInt
+    public int negativeColor;
+    @ColorInt
+    public int iconColor;
+    @ColorInt
+    public int messageColor;
+    @ColorInt
+    public int buttonTextColor;
+    public AbstractItemBinding binding;
+    @DrawableRes
+    public int positiveIconRes;
+    @DrawableRes
+    public int positiveIconRes2;
+    @DrawableRes
+    public int negativeIconRes;
+    public boolean iconEnabled;
+    public  boolean positiveEnabled;
+    public  boolean negativeEnabled;
+
+    public String title;
+
+    public String message;
+
+    public String positiveText;
+
+    public String negativeText;
+    public l_2<? super ActionDialog, o_2> positiveCallback;
+
+    public l_2<? super ActionDialog, o_2> negativeCallback;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onClick(View v) {
+        j_2.e(v, "v");
+        int id = v.getId();
+
+        // Each button runs its callback, if one is set, before dismissing, so the callback still
+        // sees a showing dialog. A null callback only dismisses. Clicks on other views are
+        // ignored.
+        if (id == R.id.positiveButton) {
+            l_2<? super ActionDialog, o_2> action = this.positiveCallback;
+            if (action != null) {
+                action.invoke(this);
+            }
+
+            this.dismiss();
+        } else if (id == R.id.negativeButton) {
+            l_2<? super ActionDialog, o_2> action =  negativeCallback;
+            if (action != null) {
+                action.invoke(this);
+            }
+
+            this.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Window window = this.getWindow();
+        if (window != null) {
+            // Color 0 is fully transparent, so only the inflated card is drawn, not the theme's
+            // dialog background.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+    }
+
+    /**
+     * Title and message start as empty strings rather than null. The button labels default to the
+     * platform's OK and Cancel.
+     */
+    public ActionDialog(Context context) {
+        super(context, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert);
+        this.titleColor = ContextCompat.getColor(context, R.color.baseColorPrimary);
+        this.positiveColor = ContextCompat.getColor(context, R.color.white);
+        this.negativeColor = ContextCompat.getColor(context, R.color.white);
+        this.iconColor = ContextCompat.getColor(context, R.color.baseColorPrimary);
+        this.messageColor = ContextCompat.getColor(context, R.color.messageTextColor);
+        this.buttonTextColor =ContextCompat.getColor(context, R.color.white);
+        this.message = "";
+        this.title = "";
+
+        String string = context.getString(android.R.string.ok);
+        j_2.d(string, "context.getString(android.R.string.ok)");
+        this.positiveText = string;
+        string = context.getString(android.R.string.cancel);
+        j_2.d(string, "context.getString(android.R.string.cancel)");
+        this.negativeText = string;
+    }
+
+    /**
+     * The Builder creates one dialog up front and every setter writes straight into it. Calling
+     * create() again re-inflates that same dialog.
+     */
+    public static final class Builder {
+        public final Context context;
+
+        public final ActionDialog dialog;
+
+        public Builder(Context context) {
+            super();
+            this.context = context;
+            this.dialog = new ActionDialog(this.context);
+        }
+
+        public final void setTitle(String title) {
+            j_2.e(title, "title");
+            this.dialog.title = title;
+        }
+
+        /**
+         * Replaces any earlier dismiss listener. The callback also runs after a button click,
+         * because onClick dismisses the dialog.
+         */
+        public final void setOnDismiss(l_2<? super ActionDialog, o_2> action) {
+            this.dialog.setOnDismissListener(new DismissListener(action, this));
+        }
+
+        /**
+         * Unlike setTitle, this does not check its argument, so a null message is stored as given.
+         */
+        public final void setMessage(String message) {
+            this.dialog.message = message;
+        }
+
+        /**
+         * Enabling the button always replaces the default label with stringId. An icon of 0 means
+         * no icon, because create() skips 0.
+         */
+        public final void setPositiveButton(@StringRes int stringId,@DrawableRes  int icon, l_2<? super ActionDialog, o_2> action) {
+            this.dialog.positiveEnabled = true;
+            this.dialog.positiveIconRes2 = icon;
+            final ActionDialog target = this.dialog;
+            final Context context = target.getContext();
+            final String string = context.getString(stringId);
+            j_2.d(string, "context.getString(text)");
+            target.positiveText = string;
+
+            this.dialog.positiveCallback = action;
+        }
+
+
+        public final void setNegativeButton(@StringRes int stringId, @DrawableRes int icon, l_2<? super ActionDialog, o_2> action) {
+            this.dialog.negativeEnabled = true;
+            this.dialog.negativeIconRes = icon;
+            final ActionDialog target = this.dialog;
+            final Context context = target.getContext();
+           final String string = context.getString(stringId);
+            j_2.d(string, "context.getString(text)");
+           target.negativeText = string;
+
+            this.dialog.negativeCallback = action;
+        }
+
+        /**
+         * One resolved color is used for both the title and the icon.
+         */
+        public final void setHeaderColor(@ColorRes int colorId) {
+            int color = ContextCompat.getColor(this.context, colorId);
+            this.dialog.titleColor = color;
+            this.dialog.iconColor = color;
+        }
+
+        /**
+         * The header icon goes in positiveIconRes, which is separate from the button icon in
+         * positiveIconRes2.
+         */
+        public final void setIcon(@DrawableRes int iconRes) {
+            this.dialog.positiveIconRes = iconRes;
+            this.dialog.iconEnabled = true;
+
+        }
+
+        /**
+         * Call this after all setters. Setters called later change the fields but not a binding
+         * that is already inflated.
+         */
+        public final ActionDialog create() {
+            final ActionDialog dialog = this.dialog;
+
+                dialog.binding =  AbstractItemBinding.inflate(LayoutInflater.from(dialog.getContext()));
+                dialog.binding.setClickListener(dialog);
+                dialog.binding.setCardColor(dialog.titleColor);
+            dialog.binding.setTitleColor(dialog.positiveColor);
+            dialog.binding.setIconColor(dialog.negativeColor);
+            dialog.binding.setSubtitleColor(dialog.iconColor);
+                dialog.binding.setSelected(dialog.iconEnabled);
+                // 0 is never a valid resource id, so it is skipped rather than passed to
+                // getDrawable.
+                if (dialog.positiveIconRes != 0) {
+                    dialog.binding.setIconDrawable(ContextCompat.getDrawable(dialog.getContext(),  dialog.positiveIconRes));
+                }
+                dialog.binding.setStrokeColor(dialog.messageColor);
+                dialog.binding.setGravity(dialog.buttonTextColor);
+                dialog.binding.setTitle(dialog.message);
+                dialog.binding.setMessage(dialog.title);
+
+                dialog.binding.setChecked(dialog.positiveEnabled);
+
+                    // Button text and icon are set only when the button is enabled. A disabled
+                    // button keeps the layout's own values.
+                    if ( dialog.binding.getChecked()) {
+                        if ( dialog.positiveIconRes2 != 0) {
+                            dialog.binding.setRightDrawable(ContextCompat.getDrawable( dialog.getContext(),  dialog.positiveIconRes2));
+                        }
+                        dialog.binding.setPositiveText( dialog.positiveText);
+                    }
+
+                dialog.binding.setEnabled(  dialog.negativeEnabled);
+
+                    if ( dialog.binding.getEnabled()) {
+                        if ( dialog.negativeIconRes != 0) {
+                            dialog.binding.setLeftDrawable(ContextCompat.getDrawable( dialog.getContext(),  dialog.negativeIconRes));
+                        }
+                        dialog.binding.setNegativeText( dialog.negativeText);
+                    }
+                    // The content view is set last, once the binding is fully populated.
+                    dialog.setContentView(dialog.binding.getRoot());
+
+
+
+            return dialog;
+        }
+    }
+}

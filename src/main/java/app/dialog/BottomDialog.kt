@@ -1,0 +1,118 @@
+package app.dialog
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.databinding.CardBinding
+import pl.evronia.absposcall.R
+import s2.m_2
+
+class BottomDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
+    var showIcon: Boolean = false
+    @DrawableRes var iconRes: Int = 0
+    @DrawableRes var cornerRes: Int = 0
+    @DrawableRes var imageRes: Int = 0
+    var title: String = ""
+    var message: String = ""
+    @ColorInt var primaryColor: Int = 0
+    @ColorInt var titleColor: Int = 0
+    @ColorInt var messageColor: Int = 0
+    @ColorInt var buttonColor: Int = 0
+    @ColorInt var textColor: Int = 0
+    @ColorInt var buttonTextColor: Int = 0
+    var positiveText: String
+    var negativeText: String
+    var binding: CardBinding? = null
+    var cancelable: Boolean = false
+    var dismissOnTouch: Boolean = false
+    var positiveListener: ((BottomDialog) -> Unit)? = null
+    var negativeListener: ((BottomDialog) -> Unit)? = null
+
+    init {
+        primaryColor = ContextCompat.getColor(context, R.color.baseColorPrimary)
+        titleColor = ContextCompat.getColor(context, R.color.white)
+        messageColor = ContextCompat.getColor(context, R.color.white)
+        buttonColor = ContextCompat.getColor(context, R.color.baseColorPrimary)
+        textColor = ContextCompat.getColor(context, R.color.messageTextColor)
+        title = ""
+        buttonTextColor = ContextCompat.getColor(context, R.color.white)
+        message = ""
+        positiveText = context.getString(android.R.string.ok)
+        negativeText = context.getString(android.R.string.cancel)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Color 0 is fully transparent, so the sheet container adds no background of its own
+        // behind the content.
+        findViewById<View>(pl.evronia.absposcall.R.id.design_bottom_sheet)?.setBackgroundColor(0)
+
+        // These margins depend on the sheet's layout params, which are only available once the
+        // dialog is attached.
+        val m1 = context.resources.getDimension(R.dimen.action_dialogs_margin_end_start)
+        val m2 = context.resources.getDimension(R.dimen.action_dialogs_margin_bottom)
+        (findViewById<View>(pl.evronia.absposcall.R.id.design_bottom_sheet)?.layoutParams as? CoordinatorLayout.LayoutParams)?.setMargins(
+
+            m1.toInt(), 0, m1.toInt(), m2.toInt())
+
+        // The window can be null, in which case sizing is skipped and the default layout stays.
+        window?.let { window ->
+            val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+            val windowContext = window.context
+            val wm = windowContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val m3 = DisplayMetrics()
+            when {
+                // From API 30 the display comes from the window context; older versions fall back
+                // to the default display.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> m3.run {
+                    windowContext.display?.getRealMetrics(this)
+                }
+                else -> m3.run {
+                    wm.defaultDisplay.getMetrics(this)
+                }
+            }
+            // Pixels are converted to dp. For example, 1600x2560 px at density 2.0 gives 800x1280
+            // dp.
+            val mp = m3.density
+            val width = (m3.widthPixels / mp)
+            val height = m3.heightPixels / mp
+            val isTablet: Boolean = m_2.g(width, height) > 500f
+
+            when {
+                isTablet && landscape -> {
+                    // Tablets in landscape take half the screen width. For example, 2560 px gives
+                    // 1280 px, with -1 (match parent) height.
+                    window.setLayout(m3.widthPixels / 2, -1)
+                }
+                else -> window.setLayout(-1, -1)
+            }
+        }
+    }
+    @Suppress("ReplaceNotNullAssertionWithElvisReturn")
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.positiveButton -> {
+                // The listener runs before dismiss, so it still sees the dialog showing. Dismiss
+                // happens even with no listener.
+                if (null != positiveListener) positiveListener!!.invoke(this)
+                dismiss()
+            }
+            R.id.negativeButton -> {
+                if (null != negativeListener) negativeListener!!.invoke(this)
+                dismiss()
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import h5.j_2;
+
+/**
+ * Dismisses the owning dialog when the sheet collapses (4 is STATE_COLLAPSED) or hides, so the
+ * sheet never stays half-shown.
+ */
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final BottomDialog dialog;
+
+    public SheetStateCallback(BottomDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+        j_2.e(bottomSheet, "bottomSheet");
+        if (newState == 4 || newState == BottomSheetBehavior.STATE_HIDDEN) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+        j_2.e(bottomSheet, "bottomSheet");
+    }
+
+}

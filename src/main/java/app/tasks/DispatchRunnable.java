@@ -1,0 +1,159 @@
+package app.tasks;
+
+import async.FailureCallback;
+import async.ReleasableHolder;
+import async.ReleasableResource;
+import callbacks.ServiceCallback;
+import callbacks.ServiceCallbackHandler;
+import measurement.BackgroundTransitionTask;
+import measurement.ExperimentFlags;
+import measurement.MeasurementHost;
+import measurement.MeasurementHostHolder;
+import measurement.SessionState;
+import results.ResultHolder;
+import wakelock.WakeLockHolder;
+
+import android.os.Bundle;
+import android.os.Process;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * Runs one of several deferred actions; {@code kind} tells which one the target belongs to.
+ */
+public final class DispatchRunnable implements Runnable {
+    /**
+     * Tag for target: 0 FailureCallback, 1 ServiceCallbackHandler, 2 Runnable, 3
+     * BackgroundTransitionTask, 4 WakeLockHolder, 5 ReleasableHolder. run() casts target by this
+     * tag, so each constructor must pair them exactly as shown.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(ServiceCallbackHandler handler) {
+        this.kind = 1;
+        this.target = handler;
+    }
+
+    public DispatchRunnable(FailureCallback callback) {
+        this.kind = 0;
+        this.target = callback;
+    }
+
+    public DispatchRunnable(Runnable runnable) {
+        this.kind = 2;
+        this.target = runnable;
+    }
+
+    public DispatchRunnable(BackgroundTransitionTask task) {
+        this.kind = 3;
+        this.target = task;
+    }
+
+    public DispatchRunnable(WakeLockHolder wakeLockHolder) {
+        this.kind = 4;
+        this.target = wakeLockHolder;
+    }
+
+    public DispatchRunnable(ReleasableHolder releasableHolder) {
+        this.kind = 5;
+        this.target = releasableHolder;
+    }
+
+    @Override
+    public final void run() {
+        // Read only by case 3. It stays true unless session tracking is on and the engagement flag
+        // is off.
+        boolean reportedEngagement = true;
+        switch (this.kind) {
+            case 0:
+                // The warning is logged only when fail(...) returns true. A false result returns
+                // silently.
+                if ((!((FailureCallback) this.target).fail(new IOException("TIMEOUT")) ? false : true)) {
+                    Log.w("Rpc", "No response");
+                    return;
+                }
+                return;
+            case 1:
+                ServiceCallbackHandler handler = (ServiceCallbackHandler) this.target;
+                ServiceCallback callback = handler.callback;
+                // The handler's callback receives a newly built ResultHolder(4), and nothing else
+                // is read from the handler.
+                ResultHolder result = new ResultHolder(4);
+                ((com.google.android.gms.common.api.internal.c_2.c_3) callback).b(result);
+                return;
+            case 2:
+                // Resets the calling thread to default priority before running the wrapped task.
+                // The change persists on that thread after run returns.
+                Process.setThreadPriority(0);
+                ((Runnable) this.target).run();
+                return;
+            case 3:
+                BackgroundTransitionTask task = (BackgroundTransitionTask) this.target;
+                MeasurementHostHolder holder = task.holder;
+                long eventTime = task.eventTime;
+                long elapsedTime = task.elapsedTime;
+                MeasurementHost host = ((MeasurementHost) holder.host);
+                // Checked before any state is touched, so the background flag is only set on a
+                // ready host.
+                host.assertReady();
+                ((MeasurementHost) holder.host).core.logger().verbose.log("Application going to the background");
+                ((MeasurementHost) holder.host).core.storage().backgroundFlag.set(true);
+                // Stays empty when session tracking is disabled, yet the "_ab" event is still
+                // logged with eventTime.
+                Bundle bundle = new Bundle();
+                if (!((MeasurementHost) holder.host).core.config.isSessionTrackingDisabled()) {
+                    ((MeasurementHost) holder.host).session.timer.cancel();
+                    if (((MeasurementHost) holder.host).core.config.isEnabled(null, ExperimentFlags.TRACK_ENGAGEMENT)) {
+                        // Report the time spent since the last update as engagement time.
+                        SessionState session = ((MeasurementHost) holder.host).session;
+                        // Example: lastUpdate 10000 and elapsedTime 25000 give "_et" 15000.
+                        // lastUpdate then becomes 25000, so the next interval starts here and no
+                        // time is counted twice.
+                        long previous = session.lastUpdate;
+                        session.lastUpdate = elapsedTime;
+                        bundle.putLong("_et", elapsedTime - previous);
+                        com.google.android.gms.measurement.internal.f_2.x(((MeasurementHost) holder.host).core.screens().current(true), bundle, true);
+                    } else {
+                        // The session update below is then told no engagement was reported here.
+                        reportedEngagement = false;
+                    }
+                    ((MeasurementHost) holder.host).session.update(false, reportedEngagement, elapsedTime);
+                }
+                ((MeasurementHost) holder.host).core.events().logEvent("auto", "_ab", eventTime, bundle);
+                return;
+            case 4:
+                WakeLockHolder wakeLockHolder = (WakeLockHolder) this.target;
+                synchronized (wakeLockHolder.lock) {
+                    // A lock that is no longer held is left alone. The whole check-and-release
+                    // runs under the holder's lock.
+                    if (wakeLockHolder.isHeld()) {
+                        String tag = String.valueOf(wakeLockHolder.tag);
+                        Log.e("WakeLock", tag.concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                        // isHeld is checked again after this call, and the count is forced only if
+                        // the lock is still held.
+                        wakeLockHolder.clearReferences();
+                        // Still held: drop the count to one and release the last reference.
+                        if (wakeLockHolder.isHeld()) {
+                            wakeLockHolder.refCount = 1;
+                            wakeLockHolder.release(0);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+            default:
+                // Reached for kind 5. A null resource is skipped, and release runs under the
+                // holder's lock.
+                ReleasableHolder releasableHolder = (ReleasableHolder) this.target;
+                synchronized (releasableHolder.lock) {
+                    ReleasableResource resource = releasableHolder.resource;
+                    if (resource != null) {
+                        resource.release();
+                    }
+                }
+        }
+    }
+}
