@@ -30,8 +30,8 @@ class AppManagerImpl(application: CallApplication) : BaseAppManager(application)
     override val enabled: Boolean
         get() = true
 
-    val statusText: MutableLiveData<String> = MutableLiveData("")
-    val appState: MutableLiveData<Pair<AppState, Resource?>> =
+    @JvmField val statusText: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val appState: MutableLiveData<Pair<AppState, Resource?>> =
         MutableLiveData(Pair(AppState.Null, null))
 
     @CallSuper
@@ -58,7 +58,7 @@ class AppManagerImpl(application: CallApplication) : BaseAppManager(application)
         Objects.requireNonNull(application as CallApplication)
     }
 
-    override fun inject(component: Injectable) {
+    override fun inject(component: Injectable<*>) {
         (component as AppInjector).injectCallRecord(this)
     }
 

@@ -32,10 +32,10 @@ object SnackBarHelper {
 
         val backgroundColor = ContextCompat.getColor(
             view.context,
-            resource.colorRes(view.context)
+            resource.getColorRes(view.context)
         )
 
-        val text = resource.text
+        val text = resource.message
 
         val textColor = ContextCompat.getColor(
             view.context,

@@ -1,8 +1,8 @@
 package app.core;
 
-import application.AppComponentProvider;
+import app.base.AppComponentProvider;
 import component.PresenterComponent;
-import injection.Injectable;
+import app.inject.Injectable;
 import state.PresenterState;
 
 public abstract class BasePresenter<APP extends AppComponentProvider, C extends Injectable<APP>, A, S extends PresenterState> {

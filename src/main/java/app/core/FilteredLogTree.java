@@ -1,16 +1,16 @@
 package app.core;
 
-import kotlinsupport.KotlinIntrinsics;
-import logging.LogFacade.LogTree;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Only priorities other than 2, 3 and 6, such as info and warn, reach the parent tree; message
  * must be non-null.
  */
-public final class FilteredLogTree extends LogTree {
+public final class FilteredLogTree extends Timber.DebugTree {
     @Override
     public void log(int priority, String tag, String message, Throwable throwable) {
-        KotlinIntrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Verbose, debug and error priorities are not passed on
         if (priority == 2 || priority == 3 || priority == 6) {
             return;

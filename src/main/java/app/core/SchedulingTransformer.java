@@ -1,24 +1,28 @@
 package app.core;
 
-import stream.TaskScheduler;
-import stream.Stream;
-import stream.StreamSource;
-import stream.StreamTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.util.Objects;
 
-import streamops.SubscribeOnStream;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
-public final class SchedulingTransformer implements StreamTransformer {
+public final class SchedulingTransformer implements ObservableTransformer {
     public static final SchedulingTransformer INSTANCE = new SchedulingTransformer();
 
     @Override
-    public final StreamSource apply(Stream upstream) {
-        TaskScheduler subscribeScheduler = schedulers.AppSchedulers.subscribeScheduler;
+    public final ObservableSource apply(Observable upstream) {
+        Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        SubscribeOnStream subscribedStream = new SubscribeOnStream(upstream, subscribeScheduler);
-        TaskScheduler observeScheduler = schedulers.AppSchedulers.observeScheduler;
+        ObservableSubscribeOn subscribedStream = new ObservableSubscribeOn(upstream, subscribeScheduler);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(observeScheduler, "scheduler is null");
-        return new streamops.ObserveOnStream(subscribedStream, observeScheduler);
+        return new ObservableObserveOn(subscribedStream, observeScheduler, false, Flowable.bufferSize());
     }
 }

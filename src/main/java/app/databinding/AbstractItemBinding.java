@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import pl.evronia.absposcall.R;
+
 public abstract class AbstractItemBinding extends ViewDataBinding {
    /**
     * Zero, the value an unset int bindable already holds.
@@ -24,39 +27,39 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     * rebind.
     */
    @Bindable
-   public String mTitle;
+   public String title;
    @Bindable
-   public int mTitleColor;
+   public int titleColor;
    @Bindable
-   public int mSubtitleColor;
+   public int backgroundColor;
    @Bindable
-   public int mIconColor;
+   public int iconColor;
    @Bindable
-   public int mStrokeColor;
+   public int messageColor;
    @Bindable
-   public Drawable mIconDrawable;
+   public Drawable iconDrawable;
    @Bindable
-   public int mCardColor;
+   public int cardColor;
    @Bindable
-   public boolean mSelected;
+   public boolean selected;
    @Bindable
-   public android.view.View.OnClickListener mClickListener;
+   public android.view.View.OnClickListener clickListener;
    @Bindable
-   public int mGravity;
+   public int buttonColor;
    @Bindable
-   public boolean mEnabled;
+   public boolean enabled;
    @Bindable
-   public boolean mChecked;
+   public boolean checked;
    @Bindable
-   public Drawable mLeftDrawable;
+   public Drawable leftDrawable;
    @Bindable
-   public Drawable mRightDrawable;
+   public Drawable rightDrawable;
    @Bindable
-   public String mNegativeText;
+   public String negativeText;
    @Bindable
-   public String mPositiveText;
+   public String positiveText;
    @Bindable
-   public String mMessage;
+   public String message;
    @NonNull
    public final AppCompatImageView icon;
    @NonNull
@@ -124,4 +127,17 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
    public abstract void setTitle(@Nullable String title);
 
    public abstract void setTitleColor(int color);
+
+   public boolean getChecked() {
+      return checked;
+   }
+
+   public boolean getEnabled() {
+      return enabled;
+   }
+
+   /** Inflates dialog_action_layout, not attached to a parent. */
+   public static AbstractItemBinding inflate(@NonNull LayoutInflater inflater) {
+      return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_action_layout, null, false, null);
+   }
 }

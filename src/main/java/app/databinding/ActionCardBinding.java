@@ -74,7 +74,7 @@ public class ActionCardBinding extends AbstractItemBinding {
       setEnabled((boolean) variable);
     }
     else if (33 == variableId) {
-      setButtonColor((int) variable);
+      setGravity((int) variable);
     }
     else if (20 == variableId) {
       setTitleColor((int) variable);
@@ -113,10 +113,10 @@ public class ActionCardBinding extends AbstractItemBinding {
       setIconDrawable((android.graphics.drawable.Drawable) variable);
     }
     else if (12 == variableId) {
-      setBackgroundColor((int) variable);
+      setSubtitleColor((int) variable);
     }
     else if (35 == variableId) {
-      setMessageColor((int) variable);
+      setStrokeColor((int) variable);
     }
     else if (26 == variableId) {
       setChecked((boolean) variable);
@@ -142,7 +142,7 @@ public class ActionCardBinding extends AbstractItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setButtonColor(int buttonColor) {
+  public void setGravity(int buttonColor) {
     this.buttonColor = buttonColor;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -250,7 +250,7 @@ public class ActionCardBinding extends AbstractItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setBackgroundColor(int backgroundColor) {
+  public void setSubtitleColor(int backgroundColor) {
     this.backgroundColor = backgroundColor;
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
@@ -270,7 +270,7 @@ public class ActionCardBinding extends AbstractItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setMessageColor(int messageColor) {
+  public void setStrokeColor(int messageColor) {
     this.messageColor = messageColor;
     synchronized(this) {
       mDirtyFlags |= 0x4000L;

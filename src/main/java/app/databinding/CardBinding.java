@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import pl.evronia.absposcall.R;
 
 /**
  * Holds the card's seven views and the bindable state behind them. CardBindingImpl maps the views
@@ -127,4 +130,52 @@ public abstract class CardBinding extends ViewDataBinding {
     @NonNull
 	public final AppCompatTextView textView;
     public static final int DEFAULT_VALUE = 0;
+
+	/** Inflates dialog_sheet_action_layout, not attached to a parent. */
+	public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sheet_action_layout, null, false, null);
+	}
+
+	/*
+	 * The sheet's properties as BaseActivity.showAppAction sets them, kept in the values above: the
+	 * dialog listens to both buttons (button0 negative, button1 positive), the message is textView's
+	 * text in textColor, the subtitle is the label, the primary colour tints the icon and the label,
+	 * the secondary colour fills the card. The description has no view in this layout; it is kept.
+	 */
+	public String mDescription;
+	public boolean mDescriptionVisible;
+
+	public View.OnClickListener getDialog() { return mClickListener; }
+	public void setDialog(@Nullable View.OnClickListener dialog) { setClickListener(dialog); }
+	public int getButtonColor() { return mButtonColor; }
+	public int getSecondaryColor() { return mCardBackgroundColor; }
+	public void setSecondaryColor(int color) { setCardBackgroundColor(color); }
+	public int getTextColor() { return mTitleColor; }
+	public void setTextColor(int color) { setTitleColor(color); }
+	public int getPrimaryColor() { return mImageTint; }
+	public void setPrimaryColor(int color) { setImageTint(color); setLabelColor(color); }
+	public boolean getIconEnabled() { return mImageEnabled; }
+	public void setIconEnabled(boolean enabled) { setImageEnabled(enabled); }
+	public Drawable getIcon() { return mImageDrawable; }
+	public void setIcon(@Nullable Drawable icon) { setImageDrawable(icon); }
+	public String getSubtitle() { return mLabelText; }
+	public void setSubtitle(@Nullable String subtitle) { setLabelText(subtitle); }
+	public String getDescription() { return mDescription; }
+	public void setDescription(@Nullable String description) { mDescription = description; }
+	public boolean getDescriptionVisible() { return mDescriptionVisible; }
+	public void setDescriptionVisible(boolean visible) { mDescriptionVisible = visible; }
+	public String getMessage() { return mTitle; }
+	public void setMessage(@Nullable String message) { setTitle(message); }
+	public boolean getPositiveButtonVisible() { return mButtonEnabled1; }
+	public void setPositiveButtonVisible(boolean visible) { setButtonEnabled1(visible); }
+	public Drawable getPositiveButtonIcon() { return mIconButtonText1; }
+	public void setPositiveButtonIcon(@Nullable Drawable icon) { setIconButtonText1(icon); }
+	public String getPositiveButtonText() { return mButtonText1; }
+	public void setPositiveButtonText(@Nullable String text) { setButtonText1(text); }
+	public boolean getNegativeButtonVisible() { return mButtonEnabled0; }
+	public void setNegativeButtonVisible(boolean visible) { setButtonEnabled0(visible); }
+	public Drawable getNegativeButtonIcon() { return mIconButtonText0; }
+	public void setNegativeButtonIcon(@Nullable Drawable icon) { setIconButtonText0(icon); }
+	public String getNegativeButtonText() { return mButtonText0; }
+	public void setNegativeButtonText(@Nullable String text) { setButtonText0(text); }
 }

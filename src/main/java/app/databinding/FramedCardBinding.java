@@ -24,8 +24,8 @@ public abstract class FramedCardBinding extends ViewDataBinding {
 		this.image = image;
 		this.container = container;
 		this.card = card;
-		this.button0 = button0;
-		this.button1 = button1;
+		this.firstButton = button0;
+		this.secondButton = button1;
 		this.label = label;
 	}
 
@@ -34,35 +34,35 @@ public abstract class FramedCardBinding extends ViewDataBinding {
 	 * views do not change from the write alone.
 	 */
 	@Bindable
-	public int mBackgroundColor;
+	public int backgroundColor;
 	@Bindable
-	public int mImageTint;
+	public int imageTint;
 	@Bindable
-	public Drawable mImageDrawable;
+	public Drawable imageDrawable;
 	@Bindable
-	public int mCardBackgroundColor;
+	public int cardBackgroundColor;
 	@Bindable
-	public boolean mImageEnabled;
+	public boolean imageEnabled;
 	@Bindable
-	public View.OnClickListener mClickListener;
+	public View.OnClickListener clickListener;
 	@Bindable
-	public int mButtonColor;
+	public int textColor;
 	@Bindable
-	public boolean mButtonEnabled0;
+	public boolean firstButtonEnabled;
 	@Bindable
-	public boolean mButtonEnabled1;
+	public boolean secondButtonEnabled;
 	@Bindable
-	public Drawable mIconButtonText0;
+	public Drawable firstButtonIcon;
 	@Bindable
-	public Drawable mIconButtonText1;
+	public Drawable secondButtonIcon;
 	@Bindable
-	public String mButtonText1;
+	public String secondButtonText;
 	@Bindable
-	public String mButtonText0;
+	public String firstButtonText;
 	@Bindable
-	public String mTitle;
+	public String labelText;
 	@Bindable
-	public int mTitleColor;
+	public int labelColor;
     /**
      * Never null. Each is assigned once in the constructor.
      */
@@ -73,9 +73,9 @@ public abstract class FramedCardBinding extends ViewDataBinding {
     @NonNull
 	public final MaterialCardView card;
     @NonNull
-	public final MaterialButton button0;
+	public final MaterialButton firstButton;
     @NonNull
-	public final MaterialButton button1;
+	public final MaterialButton secondButton;
     @NonNull
 	public final AppCompatTextView label;
 }

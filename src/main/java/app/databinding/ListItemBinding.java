@@ -23,21 +23,21 @@ public abstract class ListItemBinding extends ViewDataBinding {
    * These are plain fields. Assigning one directly sets no dirty bit and schedules no rebind.
    */
   @Bindable
-  public String title;
+  public String mTitle;
   @Bindable
-  public int titleColor;
+  public int mTitleColor;
   @Bindable
-  public int subtitleColor;
+  public int mLabelBackgroundColor;
   @Bindable
-  public int tintColor;
+  public int mTintColor;
   @Bindable
-  public android.graphics.drawable.Drawable icon;
+  public android.graphics.drawable.Drawable mIcon;
   @Bindable
-  public int strokeColor;
+  public int mStrokeColor;
   @Bindable
-  public boolean selected;
+  public boolean mSelected;
   @Bindable
-  public android.view.View.OnClickListener clickListener;
+  public android.view.View.OnClickListener mClickListener;
 
   public ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.AppCompatImageView image,

@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat;
 
 import app.databinding.AbstractItemBinding;
 
-import g5.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.evronia.absposcall.R;
 
-import w4.o_2;
+import kotlin.Unit;
 
 /**
  * Dialog with an optional header icon and up to two buttons. Configure it through Builder;
@@ -57,28 +57,28 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
     public String positiveText;
 
     public String negativeText;
-    public l_2<? super ActionDialog, o_2> positiveCallback;
+    public Function1<? super ActionDialog, Unit> positiveCallback;
 
-    public l_2<? super ActionDialog, o_2> negativeCallback;
+    public Function1<? super ActionDialog, Unit> negativeCallback;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onClick(View v) {
-        j_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
 
         // Each button runs its callback, if one is set, before dismissing, so the callback still
         // sees a showing dialog. A null callback only dismisses. Clicks on other views are
         // ignored.
         if (id == R.id.positiveButton) {
-            l_2<? super ActionDialog, o_2> action = this.positiveCallback;
+            Function1<? super ActionDialog, Unit> action = this.positiveCallback;
             if (action != null) {
                 action.invoke(this);
             }
 
             this.dismiss();
         } else if (id == R.id.negativeButton) {
-            l_2<? super ActionDialog, o_2> action =  negativeCallback;
+            Function1<? super ActionDialog, Unit> action =  negativeCallback;
             if (action != null) {
                 action.invoke(this);
             }
@@ -116,10 +116,10 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
         this.title = "";
 
         String string = context.getString(android.R.string.ok);
-        j_2.d(string, "context.getString(android.R.string.ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(android.R.string.ok)");
         this.positiveText = string;
         string = context.getString(android.R.string.cancel);
-        j_2.d(string, "context.getString(android.R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(android.R.string.cancel)");
         this.negativeText = string;
     }
 
@@ -139,7 +139,7 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
         }
 
         public final void setTitle(String title) {
-            j_2.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.dialog.title = title;
         }
 
@@ -147,7 +147,7 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
          * Replaces any earlier dismiss listener. The callback also runs after a button click,
          * because onClick dismisses the dialog.
          */
-        public final void setOnDismiss(l_2<? super ActionDialog, o_2> action) {
+        public final void setOnDismiss(Function1<? super ActionDialog, Unit> action) {
             this.dialog.setOnDismissListener(new DismissListener(action, this));
         }
 
@@ -162,26 +162,26 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
          * Enabling the button always replaces the default label with stringId. An icon of 0 means
          * no icon, because create() skips 0.
          */
-        public final void setPositiveButton(@StringRes int stringId,@DrawableRes  int icon, l_2<? super ActionDialog, o_2> action) {
+        public final void setPositiveButton(@StringRes int stringId,@DrawableRes  int icon, Function1<? super ActionDialog, Unit> action) {
             this.dialog.positiveEnabled = true;
             this.dialog.positiveIconRes2 = icon;
             final ActionDialog target = this.dialog;
             final Context context = target.getContext();
             final String string = context.getString(stringId);
-            j_2.d(string, "context.getString(text)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(text)");
             target.positiveText = string;
 
             this.dialog.positiveCallback = action;
         }
 
 
-        public final void setNegativeButton(@StringRes int stringId, @DrawableRes int icon, l_2<? super ActionDialog, o_2> action) {
+        public final void setNegativeButton(@StringRes int stringId, @DrawableRes int icon, Function1<? super ActionDialog, Unit> action) {
             this.dialog.negativeEnabled = true;
             this.dialog.negativeIconRes = icon;
             final ActionDialog target = this.dialog;
             final Context context = target.getContext();
            final String string = context.getString(stringId);
-            j_2.d(string, "context.getString(text)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(text)");
            target.negativeText = string;
 
             this.dialog.negativeCallback = action;

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses that override onAttachedToWindow must call super to keep the keyboard resize mode.
@@ -15,13 +15,13 @@ import h5.j_2;
 public class BaseDialog extends AppCompatDialog {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return super.dispatchKeyEvent(event);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        j_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         event.getAction();
 
         return super.dispatchTouchEvent(event);

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.CardBinding
 import pl.evronia.absposcall.R
-import s2.m_2
 
 class BottomDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
     var showIcon: Boolean = false
@@ -31,10 +30,17 @@ class BottomDialog(context: Context) : BottomSheetDialog(context), View.OnClickL
     var positiveText: String
     var negativeText: String
     var binding: CardBinding? = null
-    var cancelable: Boolean = false
+    @JvmField var cancelable: Boolean = false
     var dismissOnTouch: Boolean = false
     var positiveListener: ((BottomDialog) -> Unit)? = null
     var negativeListener: ((BottomDialog) -> Unit)? = null
+    var positiveButtonVisible: Boolean = false
+    var negativeButtonVisible: Boolean = false
+    @DrawableRes var positiveButtonIcon: Int = 0
+    @DrawableRes var negativeButtonIcon: Int = 0
+    @ColorInt var secondaryColor: Int = ContextCompat.getColor(context, R.color.white)
+    var description: String = ""
+    var descriptionVisible: Boolean = false
 
     init {
         primaryColor = ContextCompat.getColor(context, R.color.baseColorPrimary)
@@ -84,7 +90,7 @@ class BottomDialog(context: Context) : BottomSheetDialog(context), View.OnClickL
             val mp = m3.density
             val width = (m3.widthPixels / mp)
             val height = m3.heightPixels / mp
-            val isTablet: Boolean = m_2.g(width, height) > 500f
+            val isTablet: Boolean = minOf(width, height) > 500f
 
             when {
                 isTablet && landscape -> {

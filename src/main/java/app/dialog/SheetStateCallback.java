@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the owning dialog when the sheet collapses (4 is STATE_COLLAPSED) or hides, so the
@@ -20,7 +20,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        j_2.e(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         if (newState == 4 || newState == BottomSheetBehavior.STATE_HIDDEN) {
             this.dialog.dismiss();
         }
@@ -28,7 +28,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
-        j_2.e(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
 }

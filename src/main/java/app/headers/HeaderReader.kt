@@ -1,10 +1,10 @@
 package app.headers
 
 import java.io.EOFException
-import k8.h_2
+import okio.BufferedSource
 import x7.v_2
 
-class HeaderReader(val source: h_2) {
+class HeaderReader(val source: BufferedSource) {
     var byteCount = HEADER_LIMIT.toLong()
 
     @Throws(EOFException::class)
@@ -34,7 +34,7 @@ class HeaderReader(val source: h_2) {
 
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.f0(byteCount)
+        val line = source.readUtf8LineStrict(byteCount)
         // Every line draws on one shared budget of HEADER_LIMIT for the whole header block.
         byteCount -= line.length.toLong()
         return line

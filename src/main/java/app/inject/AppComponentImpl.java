@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.base.activity.BaseActivity;
-import app.component.AppComponentProvider;
+import app.base.AppComponentProvider;
 import app.core.ActivityTracker;
 import app.state.StateOwnerFactory;
 import app.telephony.CallReceiver;

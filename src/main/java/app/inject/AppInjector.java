@@ -3,7 +3,7 @@ package app.inject;
 import app.telephony.CallReceiver;
 import appmanager.AppManagerImpl;
 import calls.CallState;
-import di.Injectable;
+import app.inject.Injectable;
 import pl.evronia.absposcall.app.CallApplication;
 import session.CallController;
 import session.CallSession;

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 
-import calls.ApiService;
+import network.ApiService;
 import network.NetworkConfig;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;

@@ -2,7 +2,7 @@ package app.inject;
 
 import javax.inject.Provider;
 
-import app.component.AppComponentProvider;
+import app.base.AppComponentProvider;
 import appmanager.AppManagerImpl;
 import calls.CallSettings;
 import calls.CallState;

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import javax.inject.Provider;
 
-import app.component.AppComponentProvider;
+import app.base.AppComponentProvider;
 import cache.BaseCache;
 import cache.CacheLogger;
 import cache.DiskLruCache;

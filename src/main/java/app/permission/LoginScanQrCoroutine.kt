@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.evronia.absposcall.R
 import pl.evronia.absposcall.pages.LoginActivity
-import pl.evronia.scan.view.ScannerActivity
+import pl.evronia.library.barcode_scanner.ScannerActivity
 
 suspend fun LoginActivity.scanQr() {
     val packageManager = packageManager

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import i4.b_2
-import v9.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import java.io.Serializable
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -20,7 +20,7 @@ class StateSerializer(
     private val bundle: Bundle,
     private val target: Any,
     private val mode: Int
-) : b_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -45,8 +45,8 @@ class StateSerializer(
     @Suppress("UNCHECKED_CAST")
     private fun restoreField(field: AnnotatedField, fromBundle: Any?): Exception? {
         if (!field.annotation().dependency) {
-            // RecyclerView.LayoutManager field type: only the TextView check below is done
-            if (RecyclerView.LayoutManager::class.java.isAssignableFrom(field.field.type)) {
+            // LayoutManager and TextView fields: only a TextView gets its saved text back
+            if (RecyclerView.LayoutManager::class.java.isAssignableFrom(field.field.type) || TextView::class.java.isAssignableFrom(field.field.type)) {
                 if (TextView::class.java.isAssignableFrom(field.field.type)) {
                     // set the saved text on the existing view
                     try {
@@ -200,8 +200,8 @@ class StateSerializer(
     }
 
     private fun log(e: Exception) {
-        val logger = a_2.a
-        logger.n("StateSerializer")
-        logger.b(e)
+        val logger = Timber.Forest
+        logger.tag("StateSerializer")
+        logger.w(e)
     }
 }

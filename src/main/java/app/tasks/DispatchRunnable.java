@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
                 // The handler's callback receives a newly built ResultHolder(4), and nothing else
                 // is read from the handler.
                 ResultHolder result = new ResultHolder(4);
-                ((com.google.android.gms.common.api.internal.c_2.c_3) callback).b(result);
+                callback.setResult(result);
                 return;
             case 2:
                 // Resets the calling thread to default priority before running the wrapped task.

@@ -2,24 +2,25 @@ package app.base.activity;
 
 import androidx.databinding.ViewDataBinding;
 
-import common.NoValue;
+import kotlin.Unit;
 
-import runtime.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback: true runs the normal back navigation, while false posts a null event
- * so observers of backPressEvent handle it.
+ * so observers of onBackPressedEvent handle it.
  */
-public final class BackPressCallback extends ArityLambda implements functions.ActionListener {
+public final class BackPressCallback extends Lambda implements Function1 {
     public final BaseActivity<ViewDataBinding> host;
 
     public Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             this.host.onBackPressed();
         } else {
-            this.host.backPressEvent.postValue(null);
+            this.host.getOnBackPressedEvent().postValue(null);
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public BackPressCallback(BaseActivity<ViewDataBinding> baseActivity) {

@@ -24,7 +24,7 @@ import app.adapters.DialogPositiveClickListener
 import app.adapters.SheetNegativeClickListener
 import app.adapters.SheetPositiveClickListener
 import app.adapters.SnackBarHelper
-import app.databinding.DialogSheetActionLayoutBinding
+import app.databinding.CardBinding
 import app.dialog.ActionDialog
 import app.dialog.BottomDialog
 import app.dialog.SheetStateCallback
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import v9.a_2
+import timber.log.Timber
 
 /**
  * Base for data-bound screens. It injects itself through the application's injector, hands saved
@@ -53,16 +53,17 @@ import v9.a_2
 abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.OnClickListener, HasAndroidInjector {
     @JvmField
     @Inject
-    var injector: DispatchingAndroidInjector<Any>? = null
-    @Inject lateinit var serializer: StateOwner
-    lateinit var vDB: VDB
+    var androidInjector: DispatchingAndroidInjector<Any>? = null
+    @Inject lateinit var stateOwnerFactory: StateOwner
+    @get:JvmName("getBinding") lateinit var vDB: VDB
 
     open val contentLayoutId: Int
         get() = 0
 
     val onBackPressedEvent = ExtendedLiveData<(Boolean) -> Unit>()
 
-    private val backPressListenerHolder by lazy { BackPressCallback(this) }
+    @Suppress("UNCHECKED_CAST")
+    private val backPressListenerHolder by lazy { BackPressCallback(this as BaseActivity<ViewDataBinding>) as (Boolean) -> Unit }
 
 
     open fun usesEdgeToEdge(): Boolean = false
@@ -71,7 +72,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
 
     open fun onInitHook() = Unit
 
-    override fun androidInjector(): AndroidInjector<Any>? = injector
+    override fun androidInjector(): AndroidInjector<Any>? = androidInjector
 
     /**
      * When enabled, a finger-down outside the focused EditText clears its focus and hides the
@@ -110,13 +111,13 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
                 application.javaClass.canonicalName,
                 HasAndroidInjector::class.java.canonicalName))
         }
-        // Injection must come before restoreState, because serializer is an injected field. Both
+        // Injection must come before restoreState, because stateOwnerFactory is an injected field. Both
         // run before super.onCreate, so fields are ready when the framework restores its own
         // state.
         val injectable = application.androidInjector()
         Preconditions.checkNotNull(injectable, "%s.androidInjector() returned null", application.javaClass)
         injectable.inject(this)
-        savedInstanceState?.let { serializer.restoreState(it, this) }
+        savedInstanceState?.let { stateOwnerFactory.restoreState(it, this) }
         super.onCreate(savedInstanceState)
         initInternal(savedInstanceState)
     }
@@ -128,9 +129,9 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
 
     @CallSuper
     override fun onSaveInstanceState(outState: Bundle) {
-        // The serializer writes into outState before super, so the framework saves its state after
+        // The stateOwnerFactory writes into outState before super, so the framework saves its state after
         // the StateOwner's entries.
-        serializer.saveState(outState, this)
+        stateOwnerFactory.saveState(outState, this)
         super.onSaveInstanceState(outState)
     }
 
@@ -158,7 +159,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
             ViewCompat.setOnApplyWindowInsetsListener(vDB.root, EdgeToEdgeInsetsListener(this, IntArray(0)))
         }
         // firstLaunch is true only when there is no saved state.
-        setupContent(savedInstanceState, savedInstanceState == null, vDB)
+        setupViews(savedInstanceState, savedInstanceState == null, vDB)
         launchInScope {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
             }
@@ -166,7 +167,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
         }
     }
 
-    abstract fun setupContent(savedInstanceState: Bundle?, firstLaunch: Boolean, viewDataBinding: VDB)
+    abstract fun setupViews(savedInstanceState: Bundle?, firstLaunch: Boolean, viewDataBinding: VDB)
 
     fun showMessage(message: String?) {
         showAppAction(Resource.fromMessage(message))
@@ -194,8 +195,8 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
                     superOnBackPressed()
                 }
                 else -> {
-                    a_2.n("BaseActivity")
-                    a_2.l("Only one listener can be attached to on back event")
+                    Timber.tag("BaseActivity")
+                    Timber.w("Only one listener can be attached to on back event")
                     if (isBackAllowed()) {
                         superOnBackPressed()
                     }
@@ -231,7 +232,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
         onInitHook()
         val rootView = vDB.root
         // Only actions whose state has ordinal 0 or 4 are displayed
-        val stateOrdinal = appAction.state.ordinal
+        val stateOrdinal = appAction.status.ordinal
         if (stateOrdinal == 0 || stateOrdinal == 4) {
             when (appAction.displayType.ordinal) {
                 1 -> SnackBarHelper.show(appAction, rootView)
@@ -246,7 +247,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
                         val negativeAction = appAction.negativeButton
                         val builder = ActionDialog.Builder(rootView.context).apply {
                             setHeaderColor(colorRes)
-                            setTitle(appAction.title)
+                            setTitle(appAction.message)
                             // An icon is set only for a positive resource id. Zero means no icon.
                             if (appAction.iconRes > 0) setIcon(appAction.iconRes)
                             positiveAction?.let {
@@ -270,41 +271,41 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
                         val bottomDialogBuilder = BottomDialog(rootView.context).apply {
                             buttonColor = ContextCompat.getColor(rootView.context, colorRes)
                             primaryColor = buttonColor
-                            message = appAction.title
+                            message = appAction.message
                             if (appAction.iconRes > 0) {
                                 iconRes = appAction.iconRes
-                                iconEnabled = true
+                                showIcon = true
                             }
                             positiveAction?.let {
                                 positiveButtonVisible = true
                                 positiveButtonIcon = it.iconRes
-                                positiveButtonText = context.getString(it.textRes)
-                                positiveButtonListener = SheetPositiveClickListener(it)
+                                positiveText = context.getString(it.textRes)
+                                positiveListener = SheetPositiveClickListener(it)
                             }
                             negativeAction?.let {
                                 negativeButtonVisible = true
                                 negativeButtonIcon = it.iconRes
-                                negativeButtonText = context.getString(it.textRes)
-                                negativeButtonListener = SheetNegativeClickListener(it)
+                                negativeText = context.getString(it.textRes)
+                                negativeListener = SheetNegativeClickListener(it)
                             }
 
                             // The binding copies the sheet's properties at this point, so every
                             // property above must be assigned first. A later change to the
                             // dialog's fields does not reach the view.
-                            val sheetBinding = DialogSheetActionLayoutBinding.inflate(LayoutInflater.from(context))
+                            val sheetBinding = CardBinding.inflate(LayoutInflater.from(context))
                             binding = sheetBinding
                             sheetBinding.dialog = this
                             sheetBinding.buttonColor = buttonColor
                             sheetBinding.secondaryColor = secondaryColor
                             sheetBinding.textColor = textColor
                             sheetBinding.primaryColor = primaryColor
-                            sheetBinding.iconEnabled = iconEnabled
+                            sheetBinding.iconEnabled = showIcon
                             // A resource id of 0 cannot be resolved, so the drawable is looked up
                             // only for non-zero ids. The button icons follow the same rule.
                             if (iconRes != 0) {
                                 sheetBinding.icon = ContextCompat.getDrawable(context, iconRes)
                             }
-                            sheetBinding.subtitle = subtitle
+                            sheetBinding.subtitle = title
                             sheetBinding.description = description
                             sheetBinding.descriptionVisible = descriptionVisible
                             sheetBinding.message = message
@@ -313,16 +314,16 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity(), View.O
                                 if (positiveButtonIcon != 0) {
                                     sheetBinding.positiveButtonIcon = ContextCompat.getDrawable(context, positiveButtonIcon)
                                 }
-                                sheetBinding.positiveButtonText = positiveButtonText
+                                sheetBinding.positiveButtonText = positiveText
                             }
                             sheetBinding.negativeButtonVisible = negativeButtonVisible
                             if (sheetBinding.negativeButtonVisible) {
                                 if (negativeButtonIcon != 0) {
                                     sheetBinding.negativeButtonIcon = ContextCompat.getDrawable(context, negativeButtonIcon)
                                 }
-                                sheetBinding.negativeButtonText = negativeButtonText
+                                sheetBinding.negativeButtonText = negativeText
                             }
-                            setContentView(binding.root)
+                            setContentView(sheetBinding.root)
                             // The Material sheet container exists only after setContentView. Once
                             // it does, the sheet is forced fully expanded rather than opening
                             // partly collapsed.

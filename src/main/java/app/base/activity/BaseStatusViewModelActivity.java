@@ -11,11 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.viewmodel.base.BaseViewModel;
 import app.viewmodel.base.SavedStateViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import status.Status;
+import app.model.Status;
 
-import result.Resource;
+import app.model.Resource;
 
 /**
  * Activity bound to one view model. The model is created in initInternal, and its action and
@@ -33,7 +33,7 @@ public abstract class BaseStatusViewModelActivity<V extends BaseViewModel<?, ?, 
             // SavedStateHandle. All others use the default provider.
             if (SavedStateViewModel.class.isAssignableFrom(getModelClass())) {
                 ViewModelStore viewModelStore = getViewModelStore();
-                Checks.checkValue(viewModelStore, "viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
                 this.modelProvider = new ViewModelProvider(viewModelStore, new SavedStateViewModelFactory(getApplication(), this));
             } else {
                 this.modelProvider = new ViewModelProvider(this);
@@ -43,10 +43,10 @@ public abstract class BaseStatusViewModelActivity<V extends BaseViewModel<?, ?, 
             ViewModelProvider viewModelProvider = this.modelProvider;
             if (viewModelProvider != null) {
                 V model = viewModelProvider.get(getModelClass());
-                Checks.checkParameter(model, "<set-?>");
+                Intrinsics.checkNotNullParameter(model, "<set-?>");
                 this.viewModel = model;
             } else {
-                Checks.uninitialized("modelProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("modelProvider");
                 throw null;
             }
         }
@@ -62,7 +62,7 @@ public abstract class BaseStatusViewModelActivity<V extends BaseViewModel<?, ?, 
      * StatusObserver passes to showAppAction.
      */
     public boolean isTerminalStatus(Resource resource) {
-        Checks.checkParameter(resource, "status");
+        Intrinsics.checkNotNullParameter(resource, "status");
         Status status = resource.status;
         return status == Status.MESSAGE || status == Status.FAILED;
     }
@@ -76,7 +76,7 @@ public abstract class BaseStatusViewModelActivity<V extends BaseViewModel<?, ?, 
         if (model != null) {
             return model;
         }
-        Checks.uninitialized("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 }

@@ -2,13 +2,13 @@ package app.base.activity;
 
 import androidx.lifecycle.Observer;
 
-import functions.ActionListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import status.Status;
+import app.model.Status;
 
-import result.Resource;
+import app.model.Resource;
 
 /**
  * One observer class serves two LiveData streams, and kind picks the handler, so the kind passed
@@ -28,8 +28,8 @@ public final class StatusObserver implements Observer {
         switch (this.kind) {
             case 0:
                 BaseStatusViewModelActivity activity = this.owner;
-                ActionListener action = (ActionListener) obj;
-                Checks.checkParameter(activity, "this$0");
+                Function1 action = (Function1) obj;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (action != null) {
                     action.invoke(activity);
                     return;
@@ -38,7 +38,7 @@ public final class StatusObserver implements Observer {
             default:
                 BaseStatusViewModelActivity statusActivity = this.owner;
                 Resource resource = (Resource) obj;
-                Checks.checkParameter(statusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(statusActivity, "this$0");
                 if (resource != null) {
                     Status status = resource.status;
                     // MESSAGE and FAILED go on to the copy below. Other statuses are shown only if

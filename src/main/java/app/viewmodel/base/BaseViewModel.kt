@@ -6,13 +6,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.AppComponentProvider
+import app.base.AppComponentProvider
 import app.core.BasePresenter
-import app.core.Injectable
+import app.inject.Injectable
 import app.core.MessageType
-import app.core.Resource
-import app.core.Status
-import app.core.isValid
+import app.model.Resource
+import app.model.Status
+import app.adapters.BindingAdapters
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import pl.evronia.library.AuthError
@@ -20,22 +24,22 @@ import pl.evronia.library.ProviderException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseViewModel<A : AppComponentProvider, C : Injectable<A>, R : BasePresenter<*, *, *, *>>
-(application: Application) : AndroidViewModel(application) {
+abstract class BaseViewModel<A, C : Injectable<A>, R : BasePresenter<*, *, *, *>>
+(application: Application) : AndroidViewModel(application) where A : AppComponentProvider, A : Application {
 
 	lateinit var model: R
-	val errorHandler = object : ErrorConsumer(this, {_, _ ->  true}) {}
-	val subscriptions = g4.a_2(0)
-	val uiState = MediatorLiveData<Resource>()
-	val activityActions = MutableLiveData<(AppCompatActivity) -> Unit>()
+	@JvmField val errorConsumer = object : ErrorConsumer(this, {_, _ ->  true}) {}
+	@JvmField val disposables = CompositeDisposable()
+	@JvmField val uiState = MediatorLiveData<Resource>()
+	@JvmField val activityActions = MutableLiveData<(AppCompatActivity) -> Unit>()
 
 	init {
 		val appManager = getAppComponent().getAppManager()
 		val component = try {
 			appManager.getComponent()
 		} catch (e: Throwable) {
-			v9.a_2.n("Util")
-			v9.a_2.e(e)
+			Timber.tag("Util")
+			Timber.e(e)
 			null
 		} ?: throw RuntimeException("Check your dagger structure, not compatible types")
 		@Suppress("UNCHECKED_CAST")
@@ -54,13 +58,13 @@ abstract class BaseViewModel<A : AppComponentProvider, C : Injectable<A>, R : Ba
 			private val model: BaseViewModel<*, *, *>
 	) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
-			v9.a_2.n(model.javaClass.name)
-			v9.a_2.b(exception)
+			Timber.tag(model.javaClass.name)
+			Timber.w(exception)
 
 			// postValue because the handler can run off the main thread.
 			model.uiState.postValue(
 					Resource.error(
-							if (exception.message.isValid())
+							if (BindingAdapters.hasText(exception.message))
 								exception.message ?: ""
 							else
 								model.getAppComponent().getString(pl.evronia.absposcall.R.string.something_wrong)))
@@ -73,7 +77,7 @@ abstract class BaseViewModel<A : AppComponentProvider, C : Injectable<A>, R : Ba
 	abstract class ErrorConsumer(
 			private val viewModel: BaseViewModel<*, *, *>,
 			private val filter: (ProviderException, ErrorConsumer) -> Boolean
-	) : i4.b_2<Throwable> {
+	) : Consumer<Throwable> {
 		var context: Context?                        = viewModel.getAppComponent()
 		var uiStateLive: MutableLiveData<Resource>?  = viewModel.uiState
 
@@ -83,14 +87,14 @@ abstract class BaseViewModel<A : AppComponentProvider, C : Injectable<A>, R : Ba
 			context = context ?: viewModel.getAppComponent()
 			uiStateLive = uiStateLive  ?: viewModel.uiState
 
-			v9.a_2.n(javaClass.name)
-			v9.a_2.b(throwable)
+			Timber.tag(javaClass.name)
+			Timber.w(throwable)
 
-			// For h4.a_2, only the last entry of e is used; anything but a ProviderException
+			// For a CompositeException, only the last of its exceptions is used; anything but a ProviderException
 			// becomes SOMETHING_WRONG.
-			var error = (throwable as? h4.a_2)?.let {
-				when (it.e.last()) {
-					is ProviderException -> it.e.last() as ProviderException
+			var error = (throwable as? CompositeException)?.let {
+				when (it.exceptions.last()) {
+					is ProviderException -> it.exceptions.last() as ProviderException
 					else -> ProviderException.create(AuthError.SOMETHING_WRONG,
 							context,
 							throwable)
@@ -117,7 +121,7 @@ abstract class BaseViewModel<A : AppComponentProvider, C : Injectable<A>, R : Ba
 	override fun onCleared() {
 		super.onCleared()
 		// Launched on the app manager so the cleanup still runs after this view model is cleared.
-		getAppComponent().getAppManager().launch { subscriptions.c() }
+		getAppComponent().getAppManager().launch { disposables.clear() }
 	}
 
 	abstract fun injectComponent(component: C)

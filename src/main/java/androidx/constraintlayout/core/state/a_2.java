@@ -16,7 +16,7 @@ import api.ApiClient;
 
 import app.databinding2.LoginBinding;
 
-import closing.Closeables;
+import kotlin.io.CloseableKt;
 
 import crash.CrashLog;
 import crash.NativeComponent;
@@ -27,16 +27,16 @@ import deferred.ValueSource;
 
 import encoders.EncodeException;
 
-import errors.ApiException;
+import pl.evronia.library.ProviderException;
 
 import formats.Format;
 
 import guard.Guard;
 
-import http.Body;
-import http.ContentType;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import httputil.HttpUtil;
+import okhttp3.internal.Util;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -60,13 +60,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import json.JsonMapper;
-import json.JsonRecord;
-import json.JsonValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import jsonencoder.JsonEncoder;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import payload.LogReply;
 import payload.LogReplyReader;
@@ -74,15 +74,15 @@ import payload.LogReplyReader;
 import pl.evronia.absposcall.pages.LoginActivity;
 import pl.evronia.library.AuthError;
 
-import reactive.MapFunction;
+import io.reactivex.functions.Function;
 
 import reports.ReportCoordinator;
 import reports.ReportUtils;
 import reports.SessionReport;
 
-import rest.RestResponse;
+import retrofit2.Response;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import startup.StartupScheduler;
 
@@ -91,14 +91,14 @@ import store.StoreCleanup;
 import store.StoreHelper;
 import store.StoreQuery;
 
-import streams.ByteSource;
+import okio.BufferedSource;
 
 import targets.Target;
 
 import tasks.Job;
 import tasks.TaskCallback;
 
-import text.Encodings;
+import java.nio.charset.StandardCharsets;
 
 import uploader.Backend;
 import uploader.Logs;
@@ -108,7 +108,7 @@ import uploader.Logs;
  * method switches on e and casts l back to that constructor's argument type. Calling a method on
  * an instance built for a different mode fails with a cast error.
  */
-public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.Handler, TaskCallback, MapFunction, ActivityResultCallback {
+public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.Handler, TaskCallback, Function, ActivityResultCallback {
     // selects which of the wrapped callbacks this instance performs
     public final int e;
     public final Object l;
@@ -224,93 +224,93 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                 default:
                     // maps an API response to its body or to a matching error
                     ApiClient client = (ApiClient) this.l;
-                    RestResponse response = (RestResponse) obj;
-                    Checks.checkParameter(client, "this$0");
-                    Checks.checkParameter(response, "it");
+                    Response response = (Response) obj;
+                    Intrinsics.checkNotNullParameter(client, "this$0");
+                    Intrinsics.checkNotNullParameter(response, "it");
                     // A 200 with a null body falls through to the error handling below.
-                    if (response.raw.code == 200) {
-                        Object body = response.body;
+                    if (response.raw().code() == 200) {
+                        Object body = response.body();
                         if (body != null) {
-                            return (JsonRecord) body;
+                            return (JsonObject) body;
                         }
                     }
-                    Body errorBody = response.errorBody;
+                    ResponseBody errorBody = response.errorBody();
                     // A missing error body counts as length 0 and goes straight to the status-code
                     // mapping.
                     if ((errorBody != null ? errorBody.contentLength() : 0L) > 0L) {
-                        Body errorContent = response.errorBody;
+                        ResponseBody errorContent = response.errorBody();
                         if (errorContent == null) {
-                            throw ApiException.fromContext(client.context);
+                            throw ProviderException.fromContext(client.context);
                         }
-                        JsonRecord errorObject = null;
+                        JsonObject errorObject = null;
                         try {
-                            JsonMapper gson = client.gson;
+                            Gson gson = client.gson;
                             if (gson == null) {
-                                Checks.uninitialized("gson");
+                                Intrinsics.throwUninitializedPropertyAccessException("gson");
                                 throw null;
                             }
-                            ByteSource source = errorContent.source();
+                            BufferedSource source = errorContent.source();
                             String content;
                             try {
-                                ContentType contentType = errorContent.contentType();
+                                MediaType contentType = errorContent.contentType();
                                 // Uses the charset named by the Content-Type header, falling back
-                                // to Encodings.DEFAULT.
-                                Charset charset = contentType != null ? contentType.charset(Encodings.DEFAULT) : null;
+                                // to UTF-8.
+                                Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : null;
                                 if (charset == null) {
-                                    charset = Encodings.DEFAULT;
+                                    charset = StandardCharsets.UTF_8;
                                 }
-                                content = source.readString(HttpUtil.charsetWithBom(source, charset));
+                                content = source.readString(Util.readBomAsCharset(source, charset));
                             } catch (Throwable th) {
                                 // The source is closed on both the failure path and the success
                                 // path.
-                                Closeables.close(source, th);
+                                CloseableKt.closeFinally(source, th);
                                 throw th;
                             }
-                            Closeables.close(source, null);
-                            errorObject = gson.fromJson(content, JsonRecord.class);
+                            CloseableKt.closeFinally(source, null);
+                            errorObject = gson.fromJson(content, JsonObject.class);
                         } catch (Throwable th) {
-                            Logger.Tree tree = Logger.TREE;
+                            Timber.Forest tree = Timber.Forest;
                             tree.tag("Util");
-                            tree.error(th);
+                            tree.e(th);
                         }
                         if (errorObject != null) {
                             // The server text is tried in order: message first, then
                             // error_description. The first one with text becomes the thrown
-                            // Exception; if neither has text, the generic ApiException is thrown.
-                            com.google.gson.internal.b_2.e_2 messageNode = errorObject.members.c("message");
-                            String message = ((JsonValue) (messageNode != null ? messageNode.q : null)).asString();
+                            // ProviderException; if neither has text, the generic one is thrown.
+                            JsonElement messageNode = errorObject.get("message");
+                            String message = messageNode != null ? messageNode.getAsString() : null;
                             if (BindingAdapters.hasText(message)) {
-                                throw new Exception(message);
+                                throw new ProviderException(message, AuthError.SOMETHING_WRONG);
                             }
-                            com.google.gson.internal.b_2.e_2 descriptionNode = errorObject.members.c("error_description");
-                            String description = ((JsonValue) (descriptionNode != null ? descriptionNode.q : null)).asString();
+                            JsonElement descriptionNode = errorObject.get("error_description");
+                            String description = descriptionNode != null ? descriptionNode.getAsString() : null;
                             if (BindingAdapters.hasText(description)) {
-                                throw new Exception(description);
+                                throw new ProviderException(description, AuthError.SOMETHING_WRONG);
                             }
-                            throw ApiException.fromContext(client.context);
+                            throw ProviderException.fromContext(client.context);
                         }
-                        throw ApiException.fromContext(client.context);
+                        throw ProviderException.fromContext(client.context);
                     }
                     // Reached only without an error body. 401 and 500 get their own localized text
                     // and AuthError kind, and every other code, including a 200 without a body,
                     // gets the generic one.
-                    int code = response.raw.code;
+                    int code = response.raw().code();
                     if (code == 401) {
                         Context context = client.context;
-                        Checks.checkParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         AuthError unauthorized = AuthError.UNAUTHORIZED;
                         String string = context.getString(pl.evronia.absposcall.R.string.unauthorized);
-                        Checks.checkValue(string, "context.getString(UNAUTHORIZED.value)");
-                        throw new ApiException(string, unauthorized);
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(UNAUTHORIZED.value)");
+                        throw new ProviderException(string, unauthorized);
                     } else if (code == 500) {
                         Context context = client.context;
-                        Checks.checkParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         AuthError serverError = AuthError.SERVER_ERROR;
                         String string = context.getString(pl.evronia.absposcall.R.string.server_error);
-                        Checks.checkValue(string, "context.getString(SERVER_ERROR.value)");
-                        throw new ApiException(string, serverError);
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(SERVER_ERROR.value)");
+                        throw new ProviderException(string, serverError);
                     } else {
-                        throw ApiException.fromContext(client.context);
+                        throw ProviderException.fromContext(client.context);
                     }
                 // Groups metadata rows by the id in column 0. Each row adds an entry built from
                 // columns 1 and 2 to that id's set, creating the set the first time the id
@@ -404,16 +404,16 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                 if (succeeded) {
                     SessionReport report = (SessionReport) job.result();
                     CrashLog crashLog = CrashLog.DEFAULT;
-                    StringBuilder enqueued = android.support.v4.media.c_2.a("Crashlytics report successfully enqueued to DataTransport: ");
+                    StringBuilder enqueued = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     enqueued.append(report.sessionId());
                     crashLog.debug(enqueued.toString());
                     File reportFile = report.reportFile();
                     if (reportFile.delete()) {
-                        StringBuilder deleted = android.support.v4.media.c_2.a("Deleted report file: ");
+                        StringBuilder deleted = new StringBuilder("Deleted report file: ");
                         deleted.append(reportFile.getPath());
                         crashLog.debug(deleted.toString());
                     } else {
-                        StringBuilder notDeleted = android.support.v4.media.c_2.a("Crashlytics could not delete report file: ");
+                        StringBuilder notDeleted = new StringBuilder("Crashlytics could not delete report file: ");
                         notDeleted.append(reportFile.getPath());
                         crashLog.warn(notDeleted.toString());
                     }
@@ -458,8 +458,8 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
         String id = null;
         LoginActivity loginActivity = (LoginActivity) this.l;
         String scanned = (String) result;
-        int initialState = LoginActivity.INITIAL_STATE;
-        Checks.checkParameter(loginActivity, "this$0");
+        int initialState = LoginActivity.$stable;
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (scanned != null) {
             try {
                 id = Uri.parse(scanned).getQueryParameter("id");
@@ -467,9 +467,9 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                     id = scanned;
                 }
             } catch (Throwable th) {
-                Logger.Tree tree = Logger.TREE;
+                Timber.Forest tree = Timber.Forest;
                 tree.tag("Util");
-                tree.error(th);
+                tree.e(th);
             }
             LoginBinding loginBinding = (LoginBinding) loginActivity.getBinding();
             // The catch path leaves id null, so it falls back to the raw text here.
@@ -480,7 +480,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
         }
         if (scanned == null) {
             String string = loginActivity.getString(pl.evronia.absposcall.R.string.scanning_local_error);
-            Checks.checkValue(string, "getString(res)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(res)");
             loginActivity.showMessage(string);
         }
     }

@@ -10,14 +10,14 @@ import annotations.Marker;
 
 import base.FailureListener;
 
-import collections.Preconditions;
+import kotlin.collections.ArraysKt;
 
 import errors.StoreAccessException;
 
 import app.state.AnnotatedField;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -30,9 +30,9 @@ import model.ThreadData;
 
 import parsing.ReportJsonParser;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.EventStore;
+import store.EventStore;
 
 import values.Holder;
 
@@ -41,7 +41,7 @@ import versions.LibraryVersion;
 /**
  * Shared implementation of several callback interfaces; {@link #e} selects the behaviour of each instance.
  */
-public final class b_2 implements Interpolator, FailureListener, EventStore.Operation, LibraryVersion.Extractor, ReportJsonParser.ObjectParser, Mapper, Filter {
+public final class b_2 implements Interpolator, FailureListener, EventStore.Operation, LibraryVersion.Extractor, ReportJsonParser.ObjectParser, Function, Predicate {
     /**
      * Every callback method switches on this mode, and any mode a method does not name falls
      * through to that method's default branch.
@@ -125,15 +125,15 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
                     missing = " name";
                 }
                 if (importance == null) {
-                    missing = androidx.appcompat.view.a_2.a(missing, " importance");
+                    missing = missing + " importance";
                 }
                 if (frames == null) {
-                    missing = androidx.appcompat.view.a_2.a(missing, " frames");
+                    missing = missing + " frames";
                 }
                 if (missing.isEmpty()) {
                     return new ThreadData(name, importance, frames, null);
                 }
-                throw new IllegalStateException(androidx.appcompat.view.a_2.a("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             default:
                 return ReportJsonParser.parseFrame(jsonReader);
@@ -197,12 +197,12 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
         switch (e) {
             case 17: {
                 List list = (List)(obj);
-                KotlinIntrinsics.checkParameterNotNull(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list;
             }
             case 14:
                 Throwable it = (Throwable)(obj);
-                KotlinIntrinsics.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new Object();
             case 6: {
                 Cursor cursor = (Cursor)(obj);
@@ -229,12 +229,12 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
             }
             default: {
                 Field field = (Field) obj;
-                KotlinIntrinsics.checkParameterNotNull(field, "field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 AnnotatedField annotatedField = new AnnotatedField(field);
                 Annotation[] annotations = field.getAnnotations();
-                KotlinIntrinsics.checkExpressionNotNull(annotations, "field.annotations");
+                Intrinsics.checkNotNullExpressionValue(annotations, "field.annotations");
                 // The annotations are copied into a new array before being turned into the list.
-                annotatedField.setAnnotations(Preconditions.toList(Arrays.copyOf(annotations, annotations.length)));
+                annotatedField.setAnnotations(ArraysKt.toList(Arrays.copyOf(annotations, annotations.length)));
                 return new Holder<>(annotatedField);
             }
         }
@@ -246,11 +246,11 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
         switch (e) {
             case 15:
                 Field field = (Field) obj;
-                KotlinIntrinsics.checkParameterNotNull(field, "field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 return field.isAnnotationPresent(Marker.class);
             default:
                 AnnotatedField annotatedField = (AnnotatedField) obj;
-                KotlinIntrinsics.checkParameterNotNull(annotatedField, "it");
+                Intrinsics.checkNotNullParameter(annotatedField, "it");
                 return annotatedField.selected;
         }
     }

@@ -12,7 +12,7 @@ import annotations.Marker;
 
 import base.Converter;
 
-import collections.Preconditions;
+import kotlin.collections.ArraysKt;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -20,8 +20,8 @@ import events.Event;
 
 import app.state.AnnotatedField;
 
-import functions.Filter;
-import functions.Mapper;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import model.BinaryImage;
 import model.Report;
@@ -46,11 +46,11 @@ import providers.Provider;
 
 import registry.ComponentRegistry;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.ReportSerializer;
 
-import storage.EventStore;
+import store.EventStore;
 
 import tasks.CompleteListener;
 import tasks.Task;
@@ -65,7 +65,7 @@ import versions.LibraryVersion;
 /**
  * Shared implementation of several callback interfaces; {@link #e} selects the behaviour of each instance.
  */
-public final class c_2 implements Interpolator, EventStore.Operation, LibraryVersion.Extractor, DeferredProvider.Handler, ReportJsonParser.ObjectParser, Converter, CompleteListener, Mapper, Filter {
+public final class c_2 implements Interpolator, EventStore.Operation, LibraryVersion.Extractor, DeferredProvider.Handler, ReportJsonParser.ObjectParser, Converter, CompleteListener, Function, Predicate {
     /**
      * Every callback method switches on this mode, and any mode a method does not name falls
      * through to that method's default branch.
@@ -154,12 +154,12 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
                     missing = " filename";
                 }
                 if (contents == null) {
-                    missing = androidx.appcompat.view.a_2.a(missing, " contents");
+                    missing = missing + " contents";
                 }
                 if (missing.isEmpty()) {
                     return new ReportFile(filename, contents, null);
                 }
-                throw new IllegalStateException(androidx.appcompat.view.a_2.a("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             case 15: {
                 Object encoder = ReportJsonParser.ENCODER;
@@ -201,17 +201,17 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
                     missing = " baseAddress";
                 }
                 if (size == null) {
-                    missing = androidx.appcompat.view.a_2.a(missing, " size");
+                    missing = missing + " size";
                 }
                 if (name == null) {
-                    missing = androidx.appcompat.view.a_2.a(missing, " name");
+                    missing = missing + " name";
                 }
                 if (missing.isEmpty()) {
                     // Unboxing happens only after the check above has confirmed both values are
                     // present.
                     return new BinaryImage(baseAddress.longValue(), size.longValue(), name, uuid, null);
                 }
-                throw new IllegalStateException(androidx.appcompat.view.a_2.a("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             default:
                 return ReportJsonParser.parseFrame(jsonReader);
@@ -255,15 +255,15 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
 
     @Override
     public void d(Task task) {
-        KotlinIntrinsics.checkParameterNotNull(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
-            Logger.Tree tree = Logger.ROOT;
+            Timber.Forest tree = Timber.Forest;
             tree.tag("PushService");
-            tree.info("Token received");
+            tree.i("Token received");
         } else {
-            Logger.Tree tree = Logger.ROOT;
+            Timber.Forest tree = Timber.Forest;
             tree.tag("PushService");
-            tree.error(task.getException(), "Error");
+            tree.e(task.getException(), "Error");
         }
     }
 
@@ -273,11 +273,11 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
             // Mode 19 maps any event to a new Object, and mode 20 returns the list unchanged.
             case 19:
                 Event event = (Event) obj;
-                KotlinIntrinsics.checkParameterNotNull(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 return new Object();
             case 20: {
                 List list = (List)(obj);
-                KotlinIntrinsics.checkParameterNotNull(list, "fields1");
+                Intrinsics.checkNotNullParameter(list, "fields1");
                 return list;
             }
             case 8: {
@@ -352,11 +352,11 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
             }
             default: {
                 Field field = (Field) obj;
-                KotlinIntrinsics.checkParameterNotNull(field, "field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 AnnotatedField annotatedField = new AnnotatedField(field);
                 Annotation[] annotations = field.getAnnotations();
-                KotlinIntrinsics.checkExpressionNotNull(annotations, "field.annotations");
-                annotatedField.setAnnotations(Preconditions.toList(Arrays.copyOf(annotations, annotations.length)));
+                Intrinsics.checkNotNullExpressionValue(annotations, "field.annotations");
+                annotatedField.setAnnotations(ArraysKt.toList(Arrays.copyOf(annotations, annotations.length)));
                 return new Holder<>(annotatedField);
             }
         }
@@ -368,11 +368,11 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
         switch (e) {
             case 22:
                 Field field = (Field) obj;
-                KotlinIntrinsics.checkParameterNotNull(field, "field");
+                Intrinsics.checkNotNullParameter(field, "field");
                 return field.isAnnotationPresent(Marker.class);
             default:
                 AnnotatedField annotatedField = (AnnotatedField) obj;
-                KotlinIntrinsics.checkParameterNotNull(annotatedField, "it");
+                Intrinsics.checkNotNullParameter(annotatedField, "it");
                 return annotatedField.selected;
         }
     }

@@ -20,9 +20,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import b4.q_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 
-import f4.h_2;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+
+import androidx.constraintlayout.core.state.a_2;
 
 import ui.EndIconClickListener;
 import ui.PrivacyClickableSpan;
@@ -53,7 +60,11 @@ import pl.evronia.library.view.progress.MultipleRippleLoader;
 
 import repository.RequestTransformer;
 
-import resource.Resource;
+import retrofit2.Response;
+
+import app.model.Resource;
+
+import timber.log.Timber;
 
 import viewmodel.LoginSubscribeConsumer;
 import viewmodel.LoginSuccessConsumer;
@@ -66,7 +77,7 @@ import viewmodel.LoginViewModel;
 public final class LoginActivity extends BaseStatusViewModelActivity {
    public final int layoutId;
    public final boolean fullScreen;
-   public final ActivityResultLauncher<q_2> loginLauncher;
+   public final ActivityResultLauncher<ScanOptions> loginLauncher;
    public final ArrayList<TextInputWatcher> textWatchers;
    public LoadingDialog loadingDialogHolder;
    public final Class<LoginViewModel> viewModelClass = LoginViewModel.class;
@@ -76,12 +87,8 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
       this.layoutId = R.layout.activity_login;
       this.fullScreen = true;
       this.textWatchers = new ArrayList<>();
-      ActivityResultLauncher<q_2> launcher = BindingAdapters.registerLauncher(this, new LoginResultContract(), result -> {
-         // Puts the scanned value into the local ID field
-         if (result != null) {
-            ((LoginBinding) this.getBinding()).localIdEdit.setText(String.valueOf(result));
-         }
-      });
+      // a_2 (mode 13) puts the scanned value, or its id query parameter, into the local ID field
+      ActivityResultLauncher<ScanOptions> launcher = BindingAdapters.registerLauncher(this, new LoginResultContract(), new a_2(this));
 
       this.loginLauncher = launcher;
    }
@@ -123,8 +130,8 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
             AlertDialog alertDialog = dialog.alertDialog;
             alertDialog.dismiss();
          } catch (Throwable e) {
-            v9.a_2.b_2 logger = v9.a_2.a;
-            logger.n("Util");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("Util");
             logger.e(e);
          }
       }
@@ -144,13 +151,13 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
             UserLoginData user = new UserLoginData(localID + ":" + login, password);
             RepositoryImpl repository = (RepositoryImpl) model.repository;
             ApiService api = (ApiService) repository.api;
-            h_2 request = api.login("https://api.service.example:443/api/integration/login", user).b(RequestTransformer.INSTANCE);
+            Single<Response<JsonObject>> request = api.login("https://api.service.example:443/api/integration/login", user).compose(RequestTransformer.INSTANCE);
             // Wraps the request so each response is also handed to saveLoginResponse.
-            p4.b_2 withResponse = new p4.b_2<>(request, response -> repository.saveLoginResponse(response));
-            g4.b_2 disposable = new p4.a_2<>(withResponse, new LoginSubscribeConsumer(model))
-                    .c(new LoginSuccessConsumer(model, login, password, localID), model.errorConsumer);
+            SingleDoOnSuccess withResponse = new SingleDoOnSuccess<>(request, response -> repository.saveLoginResponse(response));
+            Disposable disposable = new SingleDoOnSubscribe<>(withResponse, new LoginSubscribeConsumer(model))
+                    .subscribe(new LoginSuccessConsumer(model, login, password, localID), model.errorConsumer);
             // The subscription is stored in model.disposables instead of being dropped.
-            model.disposables.b(disposable);
+            model.disposables.add(disposable);
             return Unit.INSTANCE;
          };
          // All three checks run even after one fails, so every empty field shows its error at
@@ -238,7 +245,7 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
     */
    @Override
    public boolean isTerminalStatus(Resource status) {
-      switch (status.state.ordinal()) {
+      switch (status.status.ordinal()) {
          case 0:
          case 1:
             this.onInitHook();
@@ -287,9 +294,9 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
                         attributes.windowAnimations = R.style.DialogAnimations;
                      }
                   } catch (NullPointerException e) {
-                     v9.a_2.b_2 logger = v9.a_2.a;
-                     logger.n("LoadingDialog");
-                     logger.b(e);
+                     Timber.Forest logger = Timber.Forest;
+                     logger.tag("LoadingDialog");
+                     logger.w(e);
                   }
 
                   AlertDialog alertDialog = current.alertDialog;

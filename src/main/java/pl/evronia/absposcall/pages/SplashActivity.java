@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import pl.evronia.absposcall.R;
 import pl.evronia.absposcall.app.AppState;
 
-import resource.Resource;
+import app.model.Resource;
 
 import appmanager.AppManagerImpl;
 
@@ -42,8 +42,8 @@ public final class SplashActivity extends BaseActivity {
    public SplashActivity() {
       this.layoutId = R.layout.activity_splash;
       this.statusObserver = status -> {
-         v9.a_2.b_2 logger = v9.a_2.a;
-         logger.n("SplashFragment");
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("SplashFragment");
          Object[] args = new Object[1];
          AppState first;
          String name;

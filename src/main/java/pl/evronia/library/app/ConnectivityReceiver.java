@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import di.Injectable;
+import app.inject.Injectable;
 import network.NetworkUtils;
 import timber.log.Timber;
 
@@ -45,7 +45,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     public ConnectivityReceiver(@NotNull Injectable<?> injector) {
-        injector.inject(this);
+        injector.injectConnectivityReceiver(this);
     }
 
     @Override

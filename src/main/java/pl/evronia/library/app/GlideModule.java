@@ -1,9 +1,9 @@
 package pl.evronia.library.app;
 
-import d.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members; all behaviour comes from the superclass a_2.
+ * Declares no members; all behaviour comes from the superclass AppGlideModule.
  */
-public final class GlideModule extends a_2 {
+public final class GlideModule extends AppGlideModule {
 }

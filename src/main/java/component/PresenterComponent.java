@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * The component a presenter is attached to.
+ */
+public interface PresenterComponent {
+}

@@ -1,0 +1,11 @@
+package pl.evronia.absposcall.data.models;
+
+import cache.BaseCache;
+import cache.CacheLogger;
+
+/** Cache of the logged-in user. */
+public final class UserAccountCache extends BaseCache<UserData> {
+    public UserAccountCache(String id, Integer appVersion, Class<UserData> type, CacheLogger logger) {
+        super(id, appVersion, type, logger);
+    }
+}

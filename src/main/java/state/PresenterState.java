@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * The state type a presenter works with.
+ */
+public interface PresenterState {
+}

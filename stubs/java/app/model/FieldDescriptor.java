@@ -1,0 +1,22 @@
+// Stand-in for the protobuf runtime's extension field descriptor: a field number and whether the
+// field is repeated; descriptors sort by field number.
+package app.model;
+
+public final class FieldDescriptor implements Comparable<FieldDescriptor> {
+    public final int number;
+    public final boolean repeated;
+
+    public FieldDescriptor(int number, boolean repeated) {
+        this.number = number;
+        this.repeated = repeated;
+    }
+
+    public boolean isRepeated() {
+        return repeated;
+    }
+
+    @Override
+    public int compareTo(FieldDescriptor other) {
+        return Integer.compare(number, other.number);
+    }
+}

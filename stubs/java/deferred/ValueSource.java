@@ -1,0 +1,6 @@
+// Stands in for the component runtime's provider: gives the value it holds.
+package deferred;
+
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,12 @@
+// Stands in for the component library's registry: here only its default deferred-provider handler.
+package registry;
+
+import providers.DeferredProvider;
+
+public final class ComponentRegistry {
+    /** Does nothing with the provider it is given. */
+    public static final DeferredProvider.Handler<Object> DEFAULT_HANDLER = provider -> { };
+
+    private ComponentRegistry() {
+    }
+}

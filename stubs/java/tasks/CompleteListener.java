@@ -1,0 +1,6 @@
+// Stands in for the task library's completion callback: told the task once it has finished.
+package tasks;
+
+public interface CompleteListener<T> {
+    void d(Task<T> task);
+}

@@ -1,0 +1,50 @@
+// Stands in for the transport library's value form of TransportContext and its builder.
+package transport;
+
+import priority.Priorities;
+
+public final class SimpleTransportContext extends TransportContext {
+    SimpleTransportContext(String backendName, Priorities priority, byte[] extras) {
+        super(backendName, priority, extras);
+    }
+
+    public static final class Builder extends TransportContext.Builder {
+        private String backendName;
+        private Priorities priority;
+        /** Optional; null when the context has no extras. */
+        public byte[] extras;
+
+        @Override
+        public Builder setBackendName(String backendName) {
+            if (backendName == null) {
+                throw new NullPointerException("Null backendName");
+            }
+            this.backendName = backendName;
+            return this;
+        }
+
+        @Override
+        public Builder setPriority(Priorities priority) {
+            if (priority == null) {
+                throw new NullPointerException("Null priority");
+            }
+            this.priority = priority;
+            return this;
+        }
+
+        @Override
+        public SimpleTransportContext build() {
+            String missing = "";
+            if (backendName == null) {
+                missing = " backendName";
+            }
+            if (priority == null) {
+                missing += " priority";
+            }
+            if (!missing.isEmpty()) {
+                throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            return new SimpleTransportContext(backendName, priority, extras);
+        }
+    }
+}
