@@ -34,6 +34,8 @@ public final class StandInBackend extends Dispatcher implements Closeable {
     /** Every login request body and every call report received, in order. */
     public final List<JsonObject> logins = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> callReports = Collections.synchronizedList(new ArrayList<>());
+    /** When not 0, every request is answered with this status and no body (e.g. 500, a server failure). */
+    public volatile int failure;
 
     /** Holds a user under the name the app sends ("localId:login"). */
     public StandInBackend addUser(String username, String password, boolean active) {
@@ -52,6 +54,9 @@ public final class StandInBackend extends Dispatcher implements Closeable {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        if (failure != 0) {
+            return new MockResponse().setResponseCode(failure);
+        }
         JsonObject body = gson.fromJson(request.getBody().readUtf8(), JsonObject.class);
         String path = request.getRequestUrl().encodedPath();
         if ("POST".equals(request.getMethod()) && path.equals("/api/integration/login")) {
