@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server, which can't be had here: on 127.0.0.1 it serves
  * POST /api/integration/login for the users it holds (200 with the token and the account state,
- * 401 for a wrong password, 400 with a message) and POST /api/integration/call, the call reports
- * of a logged-in user (Bearer token), which it keeps.
+ * 401 for a wrong password, 400 with a message for a malformed body or an unknown user) and
+ * POST /api/integration/call, the call reports of a logged-in user (Bearer token), which it keeps.
  */
 package backend;
 
@@ -61,12 +61,15 @@ public final class StandInBackend extends Dispatcher implements Closeable {
         String path = request.getRequestUrl().encodedPath();
         if ("POST".equals(request.getMethod()) && path.equals("/api/integration/login")) {
             logins.add(body);
-            String username = body == null || !body.has("username") ? "" : body.get("username").getAsString();
+            if (body == null || !body.has("username") || !body.has("password")) {
+                return json(400, "{\"message\":\"A username and a password are required\"}");
+            }
+            String username = body.get("username").getAsString();
             String[] user = users.get(username);
             if (user == null) {
                 return json(400, "{\"message\":\"Unknown user " + username.replace("\"", "") + "\"}");
             }
-            if (!body.has("password") || !user[0].equals(body.get("password").getAsString())) {
+            if (!user[0].equals(body.get("password").getAsString())) {
                 return new MockResponse().setResponseCode(401);
             }
             String token = UUID.randomUUID().toString();
