@@ -10,8 +10,6 @@ public abstract class BaseCache<T> {
     public enum DiskMode { ENABLE_WITH_SPECIFIC_SERIALIZER, DISABLE }
 
     public final String id;
-    public final int appVersion;
-    public final Class<T> type;
     public final CacheLogger logger;
     private RamMode ramMode = RamMode.DISABLE;
     private DiskMode diskMode = DiskMode.DISABLE;
@@ -22,10 +20,8 @@ public abstract class BaseCache<T> {
     private File diskCacheFolder;
     private long diskCacheSizeInBytes;
 
-    protected BaseCache(String id, Integer appVersion, Class<T> type, CacheLogger logger) {
+    protected BaseCache(String id, CacheLogger logger) {
         this.id = id;
-        this.appVersion = appVersion;
-        this.type = type;
         this.logger = logger;
     }
 

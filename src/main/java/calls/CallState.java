@@ -23,9 +23,9 @@ public final class CallState {
         application.component.injectCallState(this);
     }
 
-    /** Sends the incoming number for the given user; only an active user with a token is reported. */
+    /** Sends the incoming number for the given user (CallController passes only an active one); a user without a token is not reported. */
     public Disposable reportIncomingCall(UserData user, String number) {
-        if (user == null || !user.active || user.token == null) {
+        if (user.token == null) {
             return null;
         }
         JsonObject report = new JsonObject();

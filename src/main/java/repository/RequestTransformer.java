@@ -1,8 +1,5 @@
 package repository;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
@@ -10,13 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** Runs a request on the io scheduler and delivers its result on the main thread. */
-public final class RequestTransformer implements ObservableTransformer, SingleTransformer {
+public final class RequestTransformer implements SingleTransformer {
     public static final RequestTransformer INSTANCE = new RequestTransformer();
-
-    @Override
-    public ObservableSource apply(Observable upstream) {
-        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-    }
 
     @Override
     public SingleSource apply(Single upstream) {

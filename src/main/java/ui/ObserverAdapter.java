@@ -4,14 +4,12 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-/** An Observer that hands each value to a function; adapters of the same function are equal. */
+/** An Observer that hands each value to a function; adapters of the same function are equal, whatever their id. */
 public final class ObserverAdapter implements Observer {
     public final Function1 function;
-    public final int id;
 
     public ObserverAdapter(Function1 function, int id) {
         this.function = function;
-        this.id = id;
     }
 
     @Override

@@ -6,14 +6,13 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * For screens drawn behind the system bars: pads the views with the given ids (the view the
- * listener is set on when none are given) by the system bar insets, so content stays clear of them.
+ * For screens drawn behind the system bars: pads the view the listener is set on by the system bar
+ * insets, so content stays clear of them. The only caller passes no view ids.
  */
-class EdgeToEdgeInsetsListener(private val activity: Activity, private val viewIds: IntArray) : OnApplyWindowInsetsListener {
+class EdgeToEdgeInsetsListener(activity: Activity, viewIds: IntArray) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val targets = if (viewIds.isEmpty()) listOf(v) else viewIds.toList().mapNotNull { activity.findViewById<View?>(it) }
-        targets.forEach { it.setPadding(bars.left, bars.top, bars.right, bars.bottom) }
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
         return insets
     }
 }

@@ -59,11 +59,6 @@ public final class CallService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
     public void onDestroy() {
         unregisterReceiver(delegate);
         super.onDestroy();

@@ -19,10 +19,6 @@ public class MultipleRippleLoader extends View {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     private float progress;
 
-    public MultipleRippleLoader(Context context) {
-        this(context, null);
-    }
-
     public MultipleRippleLoader(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.GRAY);

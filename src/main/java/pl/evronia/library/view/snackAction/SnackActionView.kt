@@ -15,7 +15,7 @@ import pl.evronia.absposcall.R
  * The content of a SnackActionBar: a message, an optional action button and an optional close
  * button. Set the properties, then call [refresh] to apply them to the views.
  */
-class SnackActionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class SnackActionView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs), ContentViewCallback {
     var text: String? = null
     var maxLines: Int = 2
