@@ -1,5 +1,4 @@
-// Stand-in for a service call's result callback: hands the first result it is given to its
-// listener; later results are dropped.
+// Stand-in for a service call's result callback: hands the result it is given to its listener.
 package callbacks;
 
 import java.util.function.Consumer;
@@ -8,19 +7,12 @@ import results.ResultHolder;
 
 public final class ServiceCallback {
     private final Consumer<ResultHolder> listener;
-    private boolean delivered;
 
     public ServiceCallback(Consumer<ResultHolder> listener) {
         this.listener = listener;
     }
 
     public void setResult(ResultHolder result) {
-        synchronized (this) {
-            if (delivered) {
-                return;
-            }
-            delivered = true;
-        }
         listener.accept(result);
     }
 }

@@ -5,32 +5,32 @@ package entries;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class DataEntry extends ParcelableBase {
+public final class DataEntry extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DataEntry> CREATOR = new Parcelable.Creator<DataEntry>() {
         @Override
         public DataEntry createFromParcel(Parcel parcel) {
-            int end = ParcelReader.validateObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             String key = null;
             byte[] value = null;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
                 switch ((char) header) {
                     case 1:
-                        key = ParcelReader.createString(parcel, header);
+                        key = SafeParcelReader.createString(parcel, header);
                         break;
                     case 2:
-                        value = ParcelReader.createByteArray(parcel, header);
+                        value = SafeParcelReader.createByteArray(parcel, header);
                         break;
                     default:
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         break;
                 }
             }
-            ParcelReader.ensureAtEnd(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new DataEntry(key, value);
         }
 
@@ -50,13 +50,9 @@ public final class DataEntry extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        int field = ParcelWriter.beginHeader(parcel, 1);
-        parcel.writeString(key);
-        ParcelWriter.endHeader(parcel, field);
-        field = ParcelWriter.beginHeader(parcel, 2);
-        parcel.writeByteArray(value);
-        ParcelWriter.endHeader(parcel, field);
-        ParcelWriter.endHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, key, false);
+        SafeParcelWriter.writeByteArray(parcel, 2, value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

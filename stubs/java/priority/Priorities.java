@@ -6,10 +6,6 @@ public enum Priorities {
 
     /** The priority stored as {@code value} (its ordinal). */
     public static Priorities fromValue(int value) {
-        Priorities[] all = values();
-        if (value < 0 || value >= all.length) {
-            throw new IllegalArgumentException("Unknown priority: " + value);
-        }
-        return all[value];
+        return values()[value];
     }
 }

@@ -5,11 +5,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ReportUtils {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
-        Thread thread = new Thread(task, "report-worker");
-        thread.setDaemon(true);
-        return thread;
-    });
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private ReportUtils() {
     }

@@ -5,25 +5,25 @@ package service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class EventContext extends ParcelableBase {
+public final class EventContext extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventContext> CREATOR = new Parcelable.Creator<EventContext>() {
         @Override
         public EventContext createFromParcel(Parcel parcel) {
-            int end = ParcelReader.validateObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             String packageName = null;
             while (parcel.dataPosition() < end) {
                 int header = parcel.readInt();
                 if ((char) header == 1) {
-                    packageName = ParcelReader.createString(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                 } else {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
-            ParcelReader.ensureAtEnd(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new EventContext(packageName);
         }
 
@@ -41,10 +41,8 @@ public final class EventContext extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        int field = ParcelWriter.beginHeader(parcel, 1);
-        parcel.writeString(packageName);
-        ParcelWriter.endHeader(parcel, field);
-        ParcelWriter.endHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, packageName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

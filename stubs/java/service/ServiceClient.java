@@ -1,6 +1,7 @@
 // Stand-in for the remote-service client that app.parcel.ClientBuilder builds: a play-services
 // GmsClient that binds the service answering START_ACTION and talks to it through DESCRIPTOR's
-// interface; it keeps the settings and connection listeners it was given.
+// interface (the id, action and descriptor are this stand-in's own names, not the real service's);
+// it keeps the settings and connection listeners it was given.
 package service;
 
 import android.content.Context;
@@ -13,9 +14,9 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
 public final class ServiceClient extends GmsClient<IInterface> {
-    public static final int SERVICE_ID = 1;
-    public static final String START_ACTION = "service.START";
-    public static final String DESCRIPTOR = "service.IService";
+    private static final int SERVICE_ID = 1;
+    private static final String START_ACTION = "service.START";
+    private static final String DESCRIPTOR = "service.IService";
 
     public final ClientSettings clientSettings;
     public final GoogleApiClient.ConnectionCallbacks connectionCallbacks;

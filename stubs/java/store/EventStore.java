@@ -14,7 +14,7 @@ import java.util.Objects;
 import targets.Target;
 
 public class EventStore {
-    public static final Format DEFAULT_FORMAT = new Format("json");
+    public static final Format DEFAULT_FORMAT = new Format();
 
     private final Map<Target, List<Object[]>> events = new LinkedHashMap<>();
 
@@ -98,11 +98,6 @@ public class EventStore {
         @Override
         public int hashCode() {
             return Objects.hash(key, value);
-        }
-
-        @Override
-        public String toString() {
-            return key + "=" + value;
         }
     }
 }

@@ -18,9 +18,4 @@ public final class Target {
     public int hashCode() {
         return name.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "Target{" + name + "}";
-    }
 }

@@ -16,34 +16,18 @@ public final class SimpleTransportContext extends TransportContext {
 
         @Override
         public Builder setBackendName(String backendName) {
-            if (backendName == null) {
-                throw new NullPointerException("Null backendName");
-            }
             this.backendName = backendName;
             return this;
         }
 
         @Override
         public Builder setPriority(Priorities priority) {
-            if (priority == null) {
-                throw new NullPointerException("Null priority");
-            }
             this.priority = priority;
             return this;
         }
 
         @Override
         public SimpleTransportContext build() {
-            String missing = "";
-            if (backendName == null) {
-                missing = " backendName";
-            }
-            if (priority == null) {
-                missing += " priority";
-            }
-            if (!missing.isEmpty()) {
-                throw new IllegalStateException("Missing required properties:" + missing);
-            }
             return new SimpleTransportContext(backendName, priority, extras);
         }
     }

@@ -6,16 +6,6 @@ public final class v_2 {
     public final String[] namesAndValues;
 
     public v_2(String[] namesAndValues) {
-        this.namesAndValues = namesAndValues.clone();
-    }
-
-    /** The last value given under {@code name} (names compared case-insensitively), or null. */
-    public String get(String name) {
-        for (int i = namesAndValues.length - 2; i >= 0; i -= 2) {
-            if (name.equalsIgnoreCase(namesAndValues[i])) {
-                return namesAndValues[i + 1];
-            }
-        }
-        return null;
+        this.namesAndValues = namesAndValues;
     }
 }

@@ -3,8 +3,8 @@
 package app.model;
 
 public final class FieldDescriptor implements Comparable<FieldDescriptor> {
-    public final int number;
-    public final boolean repeated;
+    private final int number;
+    private final boolean repeated;
 
     public FieldDescriptor(int number, boolean repeated) {
         this.number = number;

@@ -5,28 +5,28 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableIntBoolCreator implements Parcelable.Creator<ParcelableIntBool> {
     @Override
     public ParcelableIntBool createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelableIntBool result = new ParcelableIntBool();
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 2:
-                    result.code = ParcelReader.readInt(parcel, header);
+                    result.code = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    result.enabled = ParcelReader.readBoolean(parcel, header);
+                    result.enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return result;
     }
 

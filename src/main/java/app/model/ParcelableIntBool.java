@@ -1,12 +1,12 @@
 package app.model;
 
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableIntBool extends ParcelableBase {
+public final class ParcelableIntBool extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableIntBool> CREATOR = new ParcelableIntBoolCreator();
 
@@ -20,9 +20,9 @@ public final class ParcelableIntBool extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Every field must be written between beginHeader and endHeader, which closes the block
+        // Every field must be written between beginObjectHeader and finishObjectHeader, which closes the block
         // using the returned position.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         int code = this.code;
         // Field 2, four bytes.
         parcel.writeInt(262146);
@@ -32,7 +32,7 @@ public final class ParcelableIntBool extends ParcelableBase {
         parcel.writeInt(262147);
         // The boolean travels as an int, 1 or 0.
         parcel.writeInt(enabled ? 1 : 0);
-        ParcelWriter.endHeader(parcel, header);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import entries.DataEntry;
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import service.EventContext;
 
 public final class ResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         EventContext eventContext = null;
         byte[] payload = null;
         int[] intValues = null;
@@ -28,37 +28,37 @@ public final class ResultCreator implements Parcelable.Creator {
             // fields from a writer do not stop reading. A repeated id replaces the earlier value.
             switch ((char) header) {
                 case 2:
-                    eventContext = ParcelReader.createParcelable(parcel, header, EventContext.CREATOR);
+                    eventContext = SafeParcelReader.createParcelable(parcel, header, EventContext.CREATOR);
                     break;
                 case 3:
-                    payload = ParcelReader.createByteArray(parcel, header);
+                    payload = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    intValues = ParcelReader.createIntArray(parcel, header);
+                    intValues = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    strings = ParcelReader.createStringArray(parcel, header);
+                    strings = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 6:
-                    moreIntValues = ParcelReader.createIntArray(parcel, header);
+                    moreIntValues = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 7:
-                    byteArrays = ParcelReader.createByteArrayArray(parcel, header);
+                    byteArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 8:
-                    enabled = ParcelReader.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    entries = ParcelReader.createTypedArray(parcel, header, DataEntry.CREATOR);
+                    entries = SafeParcelReader.createTypedArray(parcel, header, DataEntry.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the read position against the object's end once the loop has consumed every
         // field.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ResultData(eventContext, payload, intValues, strings, moreIntValues, byteArrays, enabled, entries);
     }
 

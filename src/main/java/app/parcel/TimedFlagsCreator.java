@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TimedFlagsCreator implements Parcelable.Creator {
     @Override
@@ -13,7 +13,7 @@ public final class TimedFlagsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields keep these defaults, and a repeated field overwrites the earlier value.
         long firstTime = 0;
         long secondTime = 0;
@@ -24,16 +24,16 @@ public final class TimedFlagsCreator implements Parcelable.Creator {
             // goes to the readers.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                flag = ParcelReader.readBoolean(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                secondTime = ParcelReader.readLong(parcel, header);
+                secondTime = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 3) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                firstTime = ParcelReader.readLong(parcel, header);
+                firstTime = SafeParcelReader.readLong(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimedFlags(flag, firstTime, secondTime);
     }
 }

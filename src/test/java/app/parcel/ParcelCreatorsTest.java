@@ -12,29 +12,23 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import entries.DataEntry;
 import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import parcel.ParcelWriter;
 import service.EventContext;
 import service.ServiceClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelCreatorsTest {
-    private static void field(Parcel parcel, int id, Consumer<Parcel> write) {
-        int start = ParcelWriter.beginHeader(parcel, id);
-        write.accept(parcel);
-        ParcelWriter.endHeader(parcel, start);
-    }
-
     private static Parcel object(Consumer<Parcel> fields) {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         fields.accept(parcel);
-        ParcelWriter.endHeader(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         return parcel;
     }
@@ -42,21 +36,17 @@ public class ParcelCreatorsTest {
     @Test
     public void resultCreatorReadsAllFieldsSkipsUnknownAndKeepsTheLastOfARepeat() {
         ResultData result = (ResultData) new ResultCreator().createFromParcel(object(p -> {
-            field(p, 1, q -> q.writeString("ignored"));
-            field(p, 2, q -> new EventContext("pl.evronia").writeToParcel(q, 0));
-            field(p, 3, q -> q.writeByteArray(new byte[]{1}));
-            field(p, 3, q -> q.writeByteArray(new byte[]{2, 3}));
-            field(p, 4, q -> q.writeIntArray(new int[]{4, 5}));
-            field(p, 40, q -> q.writeLong(99));
-            field(p, 5, q -> q.writeStringArray(new String[]{"s"}));
-            field(p, 6, q -> q.writeIntArray(new int[]{6}));
-            field(p, 7, q -> {
-                q.writeInt(2);
-                q.writeByteArray(new byte[]{7});
-                q.writeByteArray(new byte[]{8});
-            });
-            field(p, 8, q -> q.writeInt(0));
-            field(p, 9, q -> q.writeTypedArray(new DataEntry[]{new DataEntry("k", new byte[]{9})}, 0));
+            SafeParcelWriter.writeString(p, 1, "ignored", false);
+            SafeParcelWriter.writeParcelable(p, 2, new EventContext("pl.evronia"), 0, false);
+            SafeParcelWriter.writeByteArray(p, 3, new byte[]{1}, false);
+            SafeParcelWriter.writeByteArray(p, 3, new byte[]{2, 3}, false);
+            SafeParcelWriter.writeIntArray(p, 4, new int[]{4, 5}, false);
+            SafeParcelWriter.writeLong(p, 40, 99);
+            SafeParcelWriter.writeStringArray(p, 5, new String[]{"s"}, false);
+            SafeParcelWriter.writeIntArray(p, 6, new int[]{6}, false);
+            SafeParcelWriter.writeByteArrayArray(p, 7, new byte[][]{{7}, {8}}, false);
+            SafeParcelWriter.writeBoolean(p, 8, false);
+            SafeParcelWriter.writeTypedArray(p, 9, new DataEntry[]{new DataEntry("k", new byte[]{9})}, 0, false);
         }));
         assertEquals("pl.evronia", result.eventContext.packageName);
         assertArrayEquals(new byte[]{2, 3}, result.payload);
@@ -79,14 +69,14 @@ public class ParcelCreatorsTest {
         TimedFlags flags = (TimedFlags) new TimedFlagsCreator().createFromParcel(object(p -> {
             p.writeInt((4 << 16) | 1);
             p.writeInt(1);
-            field(p, 2, q -> q.writeLong(20));
-            field(p, 7, q -> q.writeString("unknown"));
+            SafeParcelWriter.writeLong(p, 2, 20);
+            SafeParcelWriter.writeString(p, 7, "unknown", false);
             p.writeInt((8 << 16) | 3);
             p.writeLong(30);
-            field(p, 3, q -> q.writeLong(31));
+            SafeParcelWriter.writeLong(p, 3, 31);
         }));
         assertEquals("true 31 20", flags.flag + " " + flags.firstTime + " " + flags.secondTime);
-        TimedFlags empty = (TimedFlags) new TimedFlagsCreator().createFromParcel(object(p -> field(p, 9, q -> q.writeInt(5))));
+        TimedFlags empty = (TimedFlags) new TimedFlagsCreator().createFromParcel(object(p -> SafeParcelWriter.writeInt(p, 9, 5)));
         assertEquals("false 0 0", empty.flag + " " + empty.firstTime + " " + empty.secondTime);
     }
 

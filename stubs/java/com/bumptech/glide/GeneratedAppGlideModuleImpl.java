@@ -6,9 +6,6 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.Collections;
-import java.util.Set;
-
 import pl.evronia.library.app.GlideModule;
 
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -33,10 +30,5 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {
         return appGlideModule.isManifestParsingEnabled();
-    }
-
-    @Override
-    Set<Class<?>> getExcludedModuleClasses() {
-        return Collections.emptySet();
     }
 }

@@ -2,56 +2,18 @@
 // evaluate.
 package androidx.constraintlayout.core.state;
 
+import androidx.constraintlayout.motion.utils.Easing;
+
 public final class Transition {
     private Transition() {
     }
 
     /**
-     * Evaluates the easing named by {@code easing} ("standard", "accelerate", "decelerate",
-     * "linear" or "cubic(x1,y1,x2,y2)", a cubic Bezier from (0,0) to (1,1)) at {@code fraction}.
+     * Evaluates the easing named by {@code easing} ("standard", "accelerate", "decelerate", "linear"
+     * or "cubic(x1,y1,x2,y2)") at {@code fraction}, with constraintlayout's served Easing.
      */
     public static float f(String easing, float fraction) {
-        double[] c;
-        switch (easing) {
-            case "standard": c = new double[]{0.4, 0.0, 0.2, 1.0}; break;
-            case "accelerate": c = new double[]{0.4, 0.0, 1.0, 1.0}; break;
-            case "decelerate": c = new double[]{0.0, 0.0, 0.2, 1.0}; break;
-            case "linear": c = new double[]{0.0, 0.0, 1.0, 1.0}; break;
-            default:
-                if (!easing.startsWith("cubic(") || !easing.endsWith(")")) {
-                    throw new IllegalArgumentException("Unknown easing: " + easing);
-                }
-                String[] parts = easing.substring(6, easing.length() - 1).split(",");
-                if (parts.length != 4) {
-                    throw new IllegalArgumentException("A cubic easing takes four values: " + easing);
-                }
-                c = new double[4];
-                for (int i = 0; i < 4; i++) {
-                    c[i] = Double.parseDouble(parts[i].trim());
-                }
-        }
-        if (fraction <= 0f) {
-            return 0f;
-        }
-        if (fraction >= 1f) {
-            return 1f;
-        }
-        // x(t) rises monotonically for control x values in [0, 1]: find t by bisection, return y(t)
-        double lo = 0.0, hi = 1.0, t = fraction;
-        for (int i = 0; i < 40; i++) {
-            t = (lo + hi) / 2;
-            if (bezier(c[0], c[2], t) < fraction) {
-                lo = t;
-            } else {
-                hi = t;
-            }
-        }
-        return (float) bezier(c[1], c[3], t);
-    }
-
-    private static double bezier(double p1, double p2, double t) {
-        double u = 1 - t;
-        return 3 * u * u * t * p1 + 3 * u * t * t * p2 + t * t * t;
+        return (float) Easing.getInterpolator(easing).get(fraction);
     }
 
     /** Accelerates from rest: t squared. */

@@ -95,7 +95,7 @@ import okio.BufferedSource;
 
 import targets.Target;
 
-import tasks.Job;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCallback;
 
 import java.nio.charset.StandardCharsets;
@@ -393,16 +393,16 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
     }
 
     @Override
-    public final Object b(Job job) {
+    public final Object b(Task job) {
         switch (this.e) {
             case 10:
                 // The report file is deleted only after a successful enqueue. A failed delete only
                 // logs a warning, and the returned Boolean reflects the enqueue, not the delete.
                 ReportCoordinator coordinator = (ReportCoordinator) this.l;
                 Objects.requireNonNull(coordinator);
-                boolean succeeded = job.succeeded();
+                boolean succeeded = job.isSuccessful();
                 if (succeeded) {
-                    SessionReport report = (SessionReport) job.result();
+                    SessionReport report = (SessionReport) job.getResult();
                     CrashLog crashLog = CrashLog.DEFAULT;
                     StringBuilder enqueued = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     enqueued.append(report.sessionId());
@@ -418,7 +418,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                         crashLog.warn(notDeleted.toString());
                     }
                 } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", job.error());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", job.getException());
                 }
                 return Boolean.valueOf(succeeded);
             default:

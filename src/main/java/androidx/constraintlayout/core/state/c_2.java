@@ -53,7 +53,7 @@ import serialization.ReportSerializer;
 import store.EventStore;
 
 import tasks.CompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import transport.SimpleTransportContext;
 import transport.TransportContext;

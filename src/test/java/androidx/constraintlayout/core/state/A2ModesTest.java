@@ -33,7 +33,7 @@ import store.EventStore.MetadataEntry;
 import store.StoreCleanup;
 import store.StoreQuery;
 import targets.Target;
-import tasks.Job;
+import com.google.android.gms.tasks.Tasks;
 
 @RunWith(RobolectricTestRunner.class)
 public class A2ModesTest {
@@ -89,19 +89,19 @@ public class A2ModesTest {
     public void enqueueResultDeletesTheReportOnlyOnSuccessAndLatchCountsEveryJob() throws IOException {
         File file = File.createTempFile("report", ".json");
         a_2 onEnqueued = new a_2(new ReportCoordinator());
-        assertEquals(false, onEnqueued.b(new Job(null, new IOException("offline"))));
+        assertEquals(false, onEnqueued.b(Tasks.forException(new IOException("offline"))));
         assertTrue(file.exists());
-        assertEquals(true, onEnqueued.b(new Job(new SessionReport("s1", file), null)));
+        assertEquals(true, onEnqueued.b(Tasks.forResult(new SessionReport("s1", file))));
         assertFalse(file.exists());
-        assertEquals(true, onEnqueued.b(new Job(new SessionReport("s1", file), null)));
+        assertEquals(true, onEnqueued.b(Tasks.forResult(new SessionReport("s1", file))));
         List<ShadowLog.LogItem> warnings = ShadowLog.getLogsForTag("FirebaseCrashlytics");
         assertEquals("Crashlytics report could not be enqueued to DataTransport", warnings.get(0).msg);
         assertEquals("Crashlytics could not delete report file: " + file.getPath(), warnings.get(warnings.size() - 1).msg);
 
         CountDownLatch latch = new CountDownLatch(2);
         a_2 countDown = new a_2(latch);
-        assertNull(countDown.b(new Job("ok", null)));
-        countDown.b(new Job(null, new IOException()));
+        assertNull(countDown.b(Tasks.forResult("ok")));
+        countDown.b(Tasks.forException(new IOException()));
         assertEquals(0, latch.getCount());
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import parsing.ReportJsonParser;
 import priority.Priorities;
 import store.EventStore;
-import tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import timber.log.Timber;
 import transport.TransportContext;
 
@@ -149,8 +149,8 @@ public class SharedCallbacksTest {
         };
         Timber.plant(capture);
         try {
-            c_2.l.d(new Task<>("token", null));
-            c_2.l.d(new Task<>(null, new IOException("offline")));
+            c_2.l.d(Tasks.forResult("token"));
+            c_2.l.d(Tasks.forException(new IOException("offline")));
         } finally {
             Timber.uproot(capture);
         }
