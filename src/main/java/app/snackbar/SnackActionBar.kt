@@ -15,5 +15,23 @@ class SnackActionBar(parent: ViewGroup, content: SnackActionView, callback: Cont
     init {
         view.setBackgroundColor(Color.TRANSPARENT)
         view.setPadding(0, 0, 0, 0)
+        addCallback(object : BaseCallback<SnackActionBar>() {
+            override fun onShown(bar: SnackActionBar) = release(bar)
+            override fun onDismissed(bar: SnackActionBar, event: Int) = release(bar)
+        })
+    }
+
+    /** The bar manager holds a bar waiting behind another one only weakly; [queued] keeps it until it shows. */
+    override fun show() {
+        queued = this
+        super.show()
+    }
+
+    private companion object {
+        var queued: SnackActionBar? = null
+
+        fun release(bar: SnackActionBar) {
+            if (queued === bar) queued = null
+        }
     }
 }

@@ -134,6 +134,14 @@ public class ShowAppActionTest {
         SnackBarHelper.show(resource(Status.MESSAGE, MessageType.MESSAGE_SNACK, "Here"), inner);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Here", ((TextView) snack(coordinator).findViewById(R.id.snackText)).getText().toString());
+        // a bar queued behind the shown one shows after it, even when collections run while that one leaves
+        SnackBarHelper.show(resource(Status.MESSAGE, MessageType.MESSAGE_SNACK, "Next"), inner);
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            System.gc();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Next", ((TextView) snack(coordinator).findViewById(R.id.snackText)).getText().toString());
     }
 
     @Test
