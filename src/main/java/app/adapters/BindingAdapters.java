@@ -3,7 +3,6 @@ package app.adapters;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
@@ -14,7 +13,7 @@ import androidx.core.widget.ImageViewCompat;
 
 /**
  * Static helpers the bindings call to apply values to views, plus small helpers for text and
- * activity results.
+ * activity results. Some adapters are called under two names by different bindings.
  */
 public final class BindingAdapters {
     private BindingAdapters() {
@@ -35,9 +34,9 @@ public final class BindingAdapters {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Enables or disables the view. */
-    public static void setEnabled(View view, boolean enabled) {
-        view.setEnabled(enabled);
+    /** Same as setVisible. */
+    public static void setEnabled(View view, boolean visible) {
+        setVisible(view, visible);
     }
 
     /** Tints the image with one colour. */
@@ -60,8 +59,8 @@ public final class BindingAdapters {
         setBackgroundTint(view, color);
     }
 
-    /** Colours the text. */
-    public static void setTextColor(TextView view, int color) {
-        view.setTextColor(color);
+    /** Same as setBackgroundTint: the filled button takes the colour the other button's text has. */
+    public static void setTextColor(View view, int color) {
+        setBackgroundTint(view, color);
     }
 }

@@ -156,7 +156,7 @@ public class ShowAppActionTest {
             ActionDialog dialog = (ActionDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             ActionCardBinding binding = (ActionCardBinding) dialog.binding;
-            assertEquals("Delete it?", binding.messageView.getText().toString());
+            assertEquals("Delete it?", ((TextView) dialog.findViewById(R.id.cardTitle)).getText().toString()); // the headline
             assertEquals(View.VISIBLE, binding.icon.getVisibility());
             assertNotNull(binding.icon.getDrawable());
             assertEquals(splash.getString(R.string.grant), binding.positiveButton.getText().toString());
@@ -224,6 +224,9 @@ public class ShowAppActionTest {
             shadowOf(Looper.getMainLooper()).idle();
             BottomDialog sheet = (BottomDialog) ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing());
+            // no icon and no negative button given: neither is shown
+            assertEquals(View.GONE, sheet.getBinding().image.getVisibility());
+            assertEquals(View.GONE, sheet.findViewById(R.id.negativeButton).getVisibility());
             sheet.getBehavior().setState(state);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(sheet.isShowing());

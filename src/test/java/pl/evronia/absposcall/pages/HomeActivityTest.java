@@ -81,8 +81,8 @@ public class HomeActivityTest {
         assertNull(shadowOf(app).getNextStartedService());
         ShadowActivity.PermissionsRequest first = shadowOf(home).getLastRequestedPermission();
         ActionDialog dialog = shownDialog(home);
-        assertEquals(home.getString(R.string.app_grant_permission), dialog.title);
-        assertEquals(home.getString(R.string.permission_app), dialog.message);
+        assertEquals(home.getString(R.string.app_grant_permission), ((TextView) dialog.findViewById(R.id.cardTitle)).getText().toString());
+        assertEquals(home.getString(R.string.permission_app), ((TextView) dialog.findViewById(R.id.cardText)).getText().toString());
         dialog.findViewById(R.id.positiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
