@@ -2,6 +2,7 @@ package app.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,6 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -161,6 +163,7 @@ public class ShowAppActionTest {
             assertNotNull(binding.icon.getDrawable());
             assertEquals(splash.getString(R.string.grant), binding.positiveButton.getText().toString());
             assertNotNull(binding.positiveButton.getIcon());
+            assertReadsOnItsFill(binding.positiveButton);
             assertEquals(splash.getString(R.string.log_in), binding.negativeButton.getText().toString());
             assertEquals(View.VISIBLE, binding.negativeButton.getVisibility());
             dialog.findViewById(id).performClick();
@@ -227,11 +230,19 @@ public class ShowAppActionTest {
             // no icon and no negative button given: neither is shown
             assertEquals(View.GONE, sheet.getBinding().image.getVisibility());
             assertEquals(View.GONE, sheet.findViewById(R.id.negativeButton).getVisibility());
+            assertReadsOnItsFill(sheet.findViewById(R.id.positiveButton));
             sheet.getBehavior().setState(state);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(sheet.isShowing());
         }
         assertTrue(ran.isEmpty());
+    }
+
+    /** The filled button's word and icon differ in colour from its fill. */
+    private static void assertReadsOnItsFill(MaterialButton button) {
+        int fill = button.getBackgroundTintList().getDefaultColor();
+        assertNotEquals(fill, button.getCurrentTextColor());
+        assertNotEquals(fill, button.getIconTint().getDefaultColor());
     }
 
     private static List<String> texts(View view) {
