@@ -99,7 +99,7 @@ public class ButtonBinding extends ButtonBindingBase {
             notifyPropertyChanged(8);
             super.requestRebind();
         } else if (28 == variableId) {
-            this.loading = (Boolean) variable;
+            this.retryVisible = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -124,7 +124,7 @@ public class ButtonBinding extends ButtonBindingBase {
         boolean showProgress = this.showProgress;
         boolean showLabel = this.showLabel;
         String label = this.label;
-        boolean loading = this.loading;
+        boolean retryVisible = this.retryVisible;
 
         // Masks are bit + 0x20. For example, 0x28 = label 0x8 + invalidate-all.
         if ((dirtyFlags & 0x28L) != 0) {
@@ -140,9 +140,8 @@ public class ButtonBinding extends ButtonBindingBase {
             this.button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The loading flag alone decides what is passed to BindingAdapters.setEnabled for the
-            // button.
-            BindingAdapters.setEnabled(this.button, loading);
+            // This flag shows or hides the retry button; the progress bar has its own.
+            BindingAdapters.setEnabled(this.button, retryVisible);
         }
     }
 
@@ -155,7 +154,7 @@ public class ButtonBinding extends ButtonBindingBase {
         flag 1 (0x2L): showProgress
         flag 2 (0x4L): showLabel
         flag 3 (0x8L): label
-        flag 4 (0x10L): loading
+        flag 4 (0x10L): retryVisible
         flag 5 (0x20L): invalidate all
     flag mapping end*/
 }

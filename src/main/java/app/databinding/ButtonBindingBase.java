@@ -20,7 +20,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
     @Bindable
     public String label;
     @Bindable
-    public boolean loading;
+    public boolean retryVisible;
     @Bindable
     public View.OnClickListener clickListener;
 

@@ -98,7 +98,7 @@ public class CardItemBinding extends FramedCardBinding  {
         public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (23 == variableId) {
-                this.secondButtonEnabled = (Boolean) variable;
+                this.firstButtonEnabled = (Boolean) variable;
                 synchronized(this) {
                     // Each variable owns exactly one bit, listed in the flag mapping below.
                     // Setting the wrong bit leaves its view stale until the next invalidateAll.
@@ -122,7 +122,7 @@ public class CardItemBinding extends FramedCardBinding  {
                 ((Integer) variable).intValue();
             }
             else if (25 == variableId) {
-                this.firstButtonText = (String) variable;
+                this.secondButtonText = (String) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x8L;
                 }
@@ -146,7 +146,7 @@ public class CardItemBinding extends FramedCardBinding  {
                 super.requestRebind();
             }
             else if (6 == variableId) {
-                this.imageTint = (Integer) variable;
+                this.cardBackgroundColor = (Integer) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x40L;
                 }
@@ -162,7 +162,7 @@ public class CardItemBinding extends FramedCardBinding  {
                 super.requestRebind();
             }
             else if (14 == variableId) {
-                this.backgroundColor = (Integer) variable;
+                this.imageTint = (Integer) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x100L;
                 }
@@ -174,7 +174,7 @@ public class CardItemBinding extends FramedCardBinding  {
                 String appearance = (String) variable;
             }
             else if (22 == variableId) {
-                this.secondButtonText = (String) variable;
+                this.firstButtonText = (String) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x400L;
                 }
@@ -198,7 +198,7 @@ public class CardItemBinding extends FramedCardBinding  {
                 super.requestRebind();
             }
             else if (12 == variableId) {
-                this.cardBackgroundColor = (Integer) variable;
+                this.backgroundColor = (Integer) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x2000L;
                 }
@@ -214,7 +214,7 @@ public class CardItemBinding extends FramedCardBinding  {
                 super.requestRebind();
             }
             else if (26 == variableId) {
-                this.firstButtonEnabled = (Boolean) variable;
+                this.secondButtonEnabled = (Boolean) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x8000L;
                 }
@@ -267,17 +267,17 @@ public class CardItemBinding extends FramedCardBinding  {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, imageDrawable);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
-            BindingAdapters.setTint(this.image, backgroundColor);
+            BindingAdapters.setTint(this.image, imageTint);
         }
         if ((dirtyFlags & 0x20020L) != 0) {
             BindingAdapters.setEnabled(this.image, imageEnabled);
         }
         if ((dirtyFlags & 0x22000L) != 0) {
             // The int color is wrapped in a ColorDrawable, because a background takes a Drawable.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(cardBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x20040L) != 0) {
-            this.card.setCardBackgroundColor(imageTint);
+            this.card.setCardBackgroundColor(cardBackgroundColor);
         }
         if ((dirtyFlags & 0x20800L) != 0) {
             // Both buttons share one listener. It can tell them apart by the View it receives.
@@ -285,7 +285,7 @@ public class CardItemBinding extends FramedCardBinding  {
             this.secondButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x20400L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, secondButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, firstButtonText);
         }
         if ((dirtyFlags & 0x20002L) != 0) {
             // One textColor feeds four properties. The two Converters calls turn the int into a
@@ -299,16 +299,16 @@ public class CardItemBinding extends FramedCardBinding  {
             this.firstButton.setIcon(firstButtonIcon);
         }
         if ((dirtyFlags & 0x20001L) != 0) {
-            BindingAdapters.setEnabled(this.firstButton, secondButtonEnabled);
+            BindingAdapters.setEnabled(this.firstButton, firstButtonEnabled);
         }
         if ((dirtyFlags & 0x20008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, firstButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, secondButtonText);
         }
         if ((dirtyFlags & 0x20010L) != 0) {
             this.secondButton.setIcon(secondButtonIcon);
         }
         if ((dirtyFlags & 0x28000L) != 0) {
-            BindingAdapters.setEnabled(this.secondButton, firstButtonEnabled);
+            BindingAdapters.setEnabled(this.secondButton, secondButtonEnabled);
         }
         if ((dirtyFlags & 0x21000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelText);
@@ -323,20 +323,20 @@ public class CardItemBinding extends FramedCardBinding  {
         return false;
     }
     /* flag mapping
-        flag 0 (0x1L): secondButtonEnabled
+        flag 0 (0x1L): firstButtonEnabled
         flag 1 (0x2L): textColor
-        flag 3 (0x8L): firstButtonText
+        flag 3 (0x8L): secondButtonText
         flag 4 (0x10L): secondButtonIcon
         flag 5 (0x20L): imageEnabled
-        flag 6 (0x40L): imageTint
+        flag 6 (0x40L): cardBackgroundColor
         flag 7 (0x80L): firstButtonIcon
-        flag 8 (0x100L): backgroundColor
-        flag 10 (0x400L): secondButtonText
+        flag 8 (0x100L): imageTint
+        flag 10 (0x400L): firstButtonText
         flag 11 (0x800L): clickListener
         flag 12 (0x1000L): labelText
-        flag 13 (0x2000L): cardBackgroundColor
+        flag 13 (0x2000L): backgroundColor
         flag 14 (0x4000L): labelColor
-        flag 15 (0x8000L): firstButtonEnabled
+        flag 15 (0x8000L): secondButtonEnabled
         flag 16 (0x10000L): imageDrawable
         flag 17 (0x20000L): invalidate all
     flag mapping end*/

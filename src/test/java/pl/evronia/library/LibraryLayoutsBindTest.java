@@ -87,6 +87,21 @@ public class LibraryLayoutsBindTest {
     }
 
     @Test
+    public void framedCardFieldsReachTheViewsTheyName() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        CardItemBinding card = DataBindingUtil.inflate(inflater, R.layout.dialog_sheet_action_layout_custom, null, false);
+        card.imageTint = 0xFF2E7D32;
+        card.secondButtonText = "OK";
+        card.firstButtonEnabled = true;
+        card.invalidateAll();
+        card.executePendingBindings();
+        assertEquals(0xFF2E7D32, card.image.getImageTintList().getDefaultColor());
+        assertEquals("OK", card.secondButton.getText().toString());
+        assertEquals(View.VISIBLE, card.firstButton.getVisibility());
+        assertEquals(View.GONE, card.secondButton.getVisibility());
+    }
+
+    @Test
     public void mapperLookupsAnswerAsWrittenAndTheAppMapperJoinsThem() {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         assertEquals(R.layout.layout_stepper_view, mapper.getLayoutId("layout/layout_stepper_view_0"));
