@@ -45,7 +45,8 @@ class StateSerializer(
     @Suppress("UNCHECKED_CAST")
     private fun restoreField(field: AnnotatedField, fromBundle: Any?): Exception? {
         if (!field.annotation().dependency) {
-            // LayoutManager and TextView fields: only a TextView gets its saved text back
+            // LayoutManager and TextView fields: a TextView gets its saved text back, a LayoutManager
+            // its saved state
             if (RecyclerView.LayoutManager::class.java.isAssignableFrom(field.field.type) || TextView::class.java.isAssignableFrom(field.field.type)) {
                 if (TextView::class.java.isAssignableFrom(field.field.type)) {
                     // set the saved text on the existing view
@@ -60,6 +61,8 @@ class StateSerializer(
                     } catch (e: IllegalAccessException) {
                         return e
                     }
+                } else if (fromBundle is Parcelable) {
+                    (field.field.get(target) as? RecyclerView.LayoutManager)?.onRestoreInstanceState(fromBundle)
                 }
                 // LayoutManager fields never reach the plain assignment, so they keep their
                 // current value.
@@ -111,14 +114,14 @@ class StateSerializer(
         // No nested bundle means the field is left as it is.
         val bundle = bundle.getBundle(bundleKey) ?: return null
 
-        // pick the no-arg constructor of the field's type, else the last one declared
+        // pick the no-arg constructor of the field's type
         var constructor: Constructor<*>? = null
-        // Takes the first no-arg constructor, else the last one declared; null only when the type
-        // declares none.
+        // Takes the first no-arg constructor; null when the type declares none.
         for (c in field.field.type.declaredConstructors) {
-            constructor = c
-            if (c.genericParameterTypes.isEmpty())
+            if (c.genericParameterTypes.isEmpty()) {
+                constructor = c
                 break
+            }
         }
 
         try {
@@ -135,7 +138,7 @@ class StateSerializer(
 
                 host.restoreState(bundle, instance)
             } else {
-                throw InstantiationException("Empty constructor is Required for class ${AnnotatedField::class.java.name}")
+                throw InstantiationException("Empty constructor is Required for class ${field.field.type.name}")
             }
 
         } catch (e: InstantiationException) {

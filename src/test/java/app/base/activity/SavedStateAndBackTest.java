@@ -51,6 +51,7 @@ import pl.evronia.absposcall.pages.SplashActivity;
 public class SavedStateAndBackTest {
     /** A screen of the app's kind with marked fields (a test fixture). */
     public static class Stateful extends BaseActivity<ViewDataBinding> {
+        @Marker(value = "named", dependency = true) Named named; // restored first; it can't be made, the rest still is
         @Marker("count") int count;
         @Marker("ratio") double ratio;
         @Marker("name") String name = "initial";
@@ -97,6 +98,11 @@ public class SavedStateAndBackTest {
         public void setupViews(Bundle savedInstanceState, boolean firstLaunch, ViewDataBinding binding) { }
     }
 
+    public static class Named {
+        @Marker("n") String n;
+        public Named(String n) { this.n = n; }
+    }
+
     public static class Dep {
         @Marker("inner") String inner;
         @Marker("id") long id;
@@ -129,10 +135,11 @@ public class SavedStateAndBackTest {
         Stateful a = controller.get();
         a.count = 7; a.ratio = 2.5; a.name = "anna"; a.intent = new Intent("x.ACTION");
         a.file = new File("/tmp/f"); a.flags = List.of(true, false); a.label.setText("typed");
-        a.dep = new Dep(); a.dep.inner = "in"; a.dep.id = 9L;
+        a.dep = new Dep(); a.dep.inner = "in"; a.dep.id = 9L; a.named = new Named("n");
         a.notSaved = "s"; a.notRestored = "r"; a.plain = "p";
         Stateful b = controller.recreate().get();
         assertTrue(a != b);
+        assertNull(b.named);
         assertEquals(7, b.count);
         assertEquals(2.5, b.ratio, 0);
         assertEquals("anna", b.name);
