@@ -9,7 +9,7 @@ import pl.evronia.absposcall.R;
 public enum AuthError {
 
     CANCELED(0),
-    NO_SESSION(1),
+    NO_SESSION(0),
     NO_NETWORK(R.string.no_internet_exception),
     UNAUTHORIZED(R.string.unauthorized),
     SERVER_ERROR(R.string.server_error),

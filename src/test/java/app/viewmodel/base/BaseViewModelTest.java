@@ -82,7 +82,7 @@ public class BaseViewModelTest {
         assertEquals(List.of("boom"), snackTexts());
         model.errorConsumer.accept(new RuntimeException());
         assertEquals(List.of(wrong), snackTexts());
-        model.errorConsumer.accept(new ProviderException("gone", AuthError.NO_SESSION));
+        model.errorConsumer.accept(ProviderException.create(AuthError.NO_SESSION, login, null)); // no text: its name, not shown
         assertEquals(List.of(), snackTexts());
         assertNull(model.uiState.getValue());
     }
