@@ -96,7 +96,7 @@ import okio.BufferedSource;
 import targets.Target;
 
 import com.google.android.gms.tasks.Task;
-import tasks.TaskCallback;
+import com.google.android.gms.tasks.Continuation;
 
 import java.nio.charset.StandardCharsets;
 
@@ -104,94 +104,94 @@ import uploader.Backend;
 import uploader.Logs;
 
 /**
- * One class implements many callback interfaces. The constructor used sets e and l, and each
- * method switches on e and casts l back to that constructor's argument type. Calling a method on
+ * One class implements many callback interfaces. The constructor used sets mode and value, and each
+ * method switches on mode and casts value back to that constructor's argument type. Calling a method on
  * an instance built for a different mode fails with a cast error.
  */
-public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.Handler, TaskCallback, Function, ActivityResultCallback {
+public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.Handler, Continuation, Function, ActivityResultCallback {
     // selects which of the wrapped callbacks this instance performs
-    public final int e;
-    public final Object l;
+    public final int mode;
+    public final Object value;
 
     @Override
     public float getInterpolation(float fraction) {
-        return Transition.f((String) this.l, fraction);
+        return Transition.f((String) this.value, fraction);
     }
 
     public a_2(String value) {
-        this.e = 0;
-        this.l = value;
+        this.mode = 0;
+        this.value = value;
     }
 
     public a_2(Backend value) {
-        this.e = 2;
-        this.l = value;
+        this.mode = 2;
+        this.value = value;
     }
 
     @Override
     public boolean test(Object item) {
         // Valid only for the Predicate constructor. The item must be a ClipData.Item.
-        return ((java.util.function.Predicate) this.l).test((ClipData.Item) item);
+        return ((java.util.function.Predicate) this.value).test((ClipData.Item) item);
     }
 
     public a_2(java.util.function.Predicate value) {
-        this.e = 1;
-        this.l = value;
+        this.mode = 1;
+        this.value = value;
     }
 
     public a_2(ApiClient value) {
-        this.e = 12;
-        this.l = value;
+        this.mode = 12;
+        this.value = value;
     }
 
     public a_2(ReportCoordinator value) {
-        this.e = 10;
-        this.l = value;
+        this.mode = 10;
+        this.value = value;
     }
 
     public a_2(SQLiteDatabase value) {
-        this.e = 7;
-        this.l = value;
+        this.mode = 7;
+        this.value = value;
     }
 
     public a_2(LoginActivity value) {
-        this.e = 13;
-        this.l = value;
+        this.mode = 13;
+        this.value = value;
     }
 
     public a_2(NativeComponentProxy value) {
-        this.e = 9;
-        this.l = value;
+        this.mode = 9;
+        this.value = value;
     }
 
     public a_2(Map value) {
-        this.e = 8;
-        this.l = value;
+        this.mode = 8;
+        this.value = value;
     }
 
     public a_2(StoreHelper value) {
-        this.e = 6;
-        this.l = value;
+        this.mode = 6;
+        this.value = value;
     }
 
     public a_2(StoreQuery value) {
-        this.e = 3;
-        this.l = value;
+        this.mode = 3;
+        this.value = value;
     }
 
     public a_2(StoreCleanup value) {
-        this.e = 4;
-        this.l = value;
+        this.mode = 4;
+        this.value = value;
     }
 
     public a_2(StartupScheduler value) {
-        this.e = 5;
-        this.l = value;
+        this.mode = 5;
+        this.value = value;
     }
 
     public a_2(CountDownLatch value) {
-        this.e = 11;
-        this.l = value;
+        this.mode = 11;
+        this.value = value;
     }
 
     /**
@@ -207,7 +207,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
      * only when debug logging is enabled for that tag.
      */
     public final void a(ValueSource source) {
-        NativeComponentProxy proxy = (NativeComponentProxy) this.l;
+        NativeComponentProxy proxy = (NativeComponentProxy) this.value;
         Objects.requireNonNull(proxy);
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
@@ -220,10 +220,10 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
         // Every error raised in the branches, including the Exceptions built from server messages,
         // leaves apply unwrapped via sneakyThrow.
         try {
-            switch (this.e) {
+            switch (this.mode) {
                 default:
                     // maps an API response to its body or to a matching error
-                    ApiClient client = (ApiClient) this.l;
+                    ApiClient client = (ApiClient) this.value;
                     Response response = (Response) obj;
                     Intrinsics.checkNotNullParameter(client, "this$0");
                     Intrinsics.checkNotNullParameter(response, "it");
@@ -316,7 +316,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                 // columns 1 and 2 to that id's set, creating the set the first time the id
                 // appears. The shared map is filled in place and null is returned.
                 case 8:
-                    Map map = (Map) this.l;
+                    Map map = (Map) this.value;
                     Cursor cursor = (Cursor) obj;
                     Format format = EventStore.DEFAULT_FORMAT;
                     while (cursor.moveToNext()) {
@@ -332,7 +332,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                 // Posts the gzip-compressed JSON body and reads back the server's next-request
                 // delay.
                 case 2:
-                    Backend backend = (Backend) this.l;
+                    Backend backend = (Backend) this.value;
                     Backend.Request request = (Backend.Request) obj;
                     Objects.requireNonNull(backend);
                     Logs.logFormatted("CctTransportBackend", "Making request to: %s", request.url);
@@ -393,12 +393,12 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
     }
 
     @Override
-    public final Object b(Task job) {
-        switch (this.e) {
+    public final Object then(Task job) {
+        switch (this.mode) {
             case 10:
                 // The report file is deleted only after a successful enqueue. A failed delete only
                 // logs a warning, and the returned Boolean reflects the enqueue, not the delete.
-                ReportCoordinator coordinator = (ReportCoordinator) this.l;
+                ReportCoordinator coordinator = (ReportCoordinator) this.value;
                 Objects.requireNonNull(coordinator);
                 boolean succeeded = job.isSuccessful();
                 if (succeeded) {
@@ -422,9 +422,9 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                 }
                 return Boolean.valueOf(succeeded);
             default:
-                // Any other mode treats l as the latch and counts it down once per finished job,
+                // Any other mode treats value as the latch and counts it down once per finished job,
                 // whatever the job's outcome.
-                CountDownLatch latch = (CountDownLatch) this.l;
+                CountDownLatch latch = (CountDownLatch) this.value;
                 ExecutorService executor = ReportUtils.executor;
                 latch.countDown();
                 return null;
@@ -433,19 +433,19 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
 
     @Override
     public final Object j() {
-        switch (this.e) {
+        switch (this.mode) {
             default:
                 // The default (StartupScheduler) schedules every active target with argument 1 and
                 // returns null. Modes 4 and 3 return the cleanup or query result.
-                StartupScheduler starter = (StartupScheduler) this.l;
+                StartupScheduler starter = (StartupScheduler) this.value;
                 for (Target target : starter.store.activeTargets()) {
                     starter.scheduler.schedule(target, 1);
                 }
                 return null;
             case 4:
-                return ((StoreCleanup) this.l).execute();
+                return ((StoreCleanup) this.value).execute();
             case 3:
-                return ((StoreQuery) this.l).query();
+                return ((StoreQuery) this.value).query();
         }
     }
 
@@ -456,7 +456,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
      */
     public final void onActivityResult(Object result) {
         String id = null;
-        LoginActivity loginActivity = (LoginActivity) this.l;
+        LoginActivity loginActivity = (LoginActivity) this.value;
         String scanned = (String) result;
         int initialState = LoginActivity.$stable;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");

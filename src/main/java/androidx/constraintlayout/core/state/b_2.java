@@ -8,7 +8,7 @@ import android.util.JsonReader;
 
 import annotations.Marker;
 
-import base.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.collections.ArraysKt;
 
@@ -39,14 +39,14 @@ import values.Holder;
 import versions.LibraryVersion;
 
 /**
- * Shared implementation of several callback interfaces; {@link #e} selects the behaviour of each instance.
+ * Shared implementation of several callback interfaces; {@link #mode} selects the behaviour of each instance.
  */
-public final class b_2 implements Interpolator, FailureListener, EventStore.Operation, LibraryVersion.Extractor, ReportJsonParser.ObjectParser, Function, Predicate {
+public final class b_2 implements Interpolator, OnFailureListener, EventStore.Operation, LibraryVersion.Extractor, ReportJsonParser.ObjectParser, Function, Predicate {
     /**
      * Every callback method switches on this mode, and any mode a method does not name falls
      * through to that method's default branch.
      */
-    public final int e;
+    public final int mode;
 
     /**
      * Shared instances, each fixed to one mode. The mode decides which branch runs in whichever
@@ -73,14 +73,14 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
     public static final b_2 D = new b_2(18);
 
     public b_2(int mode) {
-        this.e = mode;
+        this.mode = mode;
     }
 
     @Override
     public Object b(JsonReader jsonReader) throws IOException {
         // Modes 10, 11 and 12 have their own parsers. Every other mode parses the object as a
         // frame.
-        switch (e) {
+        switch (mode) {
             case 10:
                 return ReportJsonParser.parseObject(jsonReader);
             case 11:
@@ -144,7 +144,7 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
     public String c(Object obj) {
         // Mode 8 reports targetSdkVersion as text, or an empty string when there is no
         // ApplicationInfo. All other modes report the device type.
-        switch (e) {
+        switch (mode) {
             case 8: {
                 ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
                 return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
@@ -173,7 +173,7 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
     @Override
     public float getInterpolation(float value) {
         // Modes 0 and 1 pick their own curve. Every other mode uses Transition.h.
-        switch (e) {
+        switch (mode) {
             case 0:
                 return Transition.d(value);
             case 1:
@@ -187,14 +187,14 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
      * Failures reported here are ignored in every mode.
      */
     @Override
-    public void d(Exception exc) {
+    public void onFailure(Exception exception) {
     }
 
     @Override
     public Object apply(Object obj) {
         // Modes 4 and 5 never return: they always wrap the given cause in a StoreAccessException.
         // Mode 14 maps any throwable to a new Object, and mode 17 returns the list unchanged.
-        switch (e) {
+        switch (mode) {
             case 17: {
                 List list = (List)(obj);
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -243,7 +243,7 @@ public final class b_2 implements Interpolator, FailureListener, EventStore.Oper
     @Override
     public boolean test(Object obj) {
         // Only mode 15 takes a raw Field. Every other mode casts its argument to AnnotatedField.
-        switch (e) {
+        switch (mode) {
             case 15:
                 Field field = (Field) obj;
                 Intrinsics.checkNotNullParameter(field, "field");

@@ -52,7 +52,7 @@ import serialization.ReportSerializer;
 
 import store.EventStore;
 
-import tasks.CompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import transport.SimpleTransportContext;
@@ -63,14 +63,14 @@ import values.Holder;
 import versions.LibraryVersion;
 
 /**
- * Shared implementation of several callback interfaces; {@link #e} selects the behaviour of each instance.
+ * Shared implementation of several callback interfaces; {@link #mode} selects the behaviour of each instance.
  */
-public final class c_2 implements Interpolator, EventStore.Operation, LibraryVersion.Extractor, DeferredProvider.Handler, ReportJsonParser.ObjectParser, Converter, CompleteListener, Function, Predicate {
+public final class c_2 implements Interpolator, EventStore.Operation, LibraryVersion.Extractor, DeferredProvider.Handler, ReportJsonParser.ObjectParser, Converter, OnCompleteListener, Function, Predicate {
     /**
      * Every callback method switches on this mode, and any mode a method does not name falls
      * through to that method's default branch.
      */
-    public final int e;
+    public final int mode;
 
     public static final c_2 l = new c_2(0);
     public static final c_2 m = new c_2(1);
@@ -104,7 +104,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     public static final c_2 G = new c_2(23);
 
     public c_2(int mode) {
-        this.e = mode;
+        this.mode = mode;
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
         // Only mode 15 assigns this value. It is declared here so its null check can run after the
         // loop.
         Long baseAddress = null;
-        switch (e) {
+        switch (mode) {
             case 13:
                 return ReportJsonParser.parseObject(jsonReader);
             case 14: {
@@ -221,7 +221,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     @Override
     public String c(Object obj) {
         String fallback = "";
-        switch (e) {
+        switch (mode) {
             case 10: {
                 ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
                 // ApplicationInfo.minSdkVersion exists only from API 24, so older releases get the
@@ -241,7 +241,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     @Override
     public float getInterpolation(float value) {
         // Modes 0, 1 and 2 pick their own curve. Every other mode uses Transition.e.
-        switch (e) {
+        switch (mode) {
             case 0:
                 return Transition.c(value);
             case 1:
@@ -254,7 +254,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     }
 
     @Override
-    public void d(Task task) {
+    public void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
             Timber.Forest tree = Timber.Forest;
@@ -269,7 +269,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
 
     @Override
     public Object apply(Object obj) {
-        switch (e) {
+        switch (mode) {
             // Mode 19 maps any event to a new Object, and mode 20 returns the list unchanged.
             case 19:
                 Event event = (Event) obj;
@@ -365,7 +365,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     @Override
     public boolean test(Object obj) {
         // Only mode 22 takes a raw Field. Every other mode casts its argument to AnnotatedField.
-        switch (e) {
+        switch (mode) {
             case 22:
                 Field field = (Field) obj;
                 Intrinsics.checkNotNullParameter(field, "field");

@@ -89,19 +89,19 @@ public class A2ModesTest {
     public void enqueueResultDeletesTheReportOnlyOnSuccessAndLatchCountsEveryJob() throws IOException {
         File file = File.createTempFile("report", ".json");
         a_2 onEnqueued = new a_2(new ReportCoordinator());
-        assertEquals(false, onEnqueued.b(Tasks.forException(new IOException("offline"))));
+        assertEquals(false, onEnqueued.then(Tasks.forException(new IOException("offline"))));
         assertTrue(file.exists());
-        assertEquals(true, onEnqueued.b(Tasks.forResult(new SessionReport("s1", file))));
+        assertEquals(true, onEnqueued.then(Tasks.forResult(new SessionReport("s1", file))));
         assertFalse(file.exists());
-        assertEquals(true, onEnqueued.b(Tasks.forResult(new SessionReport("s1", file))));
+        assertEquals(true, onEnqueued.then(Tasks.forResult(new SessionReport("s1", file))));
         List<ShadowLog.LogItem> warnings = ShadowLog.getLogsForTag("FirebaseCrashlytics");
         assertEquals("Crashlytics report could not be enqueued to DataTransport", warnings.get(0).msg);
         assertEquals("Crashlytics could not delete report file: " + file.getPath(), warnings.get(warnings.size() - 1).msg);
 
         CountDownLatch latch = new CountDownLatch(2);
         a_2 countDown = new a_2(latch);
-        assertNull(countDown.b(Tasks.forResult("ok")));
-        countDown.b(Tasks.forException(new IOException()));
+        assertNull(countDown.then(Tasks.forResult("ok")));
+        countDown.then(Tasks.forException(new IOException()));
         assertEquals(0, latch.getCount());
     }
 }

@@ -149,8 +149,8 @@ public class SharedCallbacksTest {
         };
         Timber.plant(capture);
         try {
-            c_2.l.d(Tasks.forResult("token"));
-            c_2.l.d(Tasks.forException(new IOException("offline")));
+            c_2.l.onComplete(Tasks.forResult("token"));
+            c_2.l.onComplete(Tasks.forException(new IOException("offline")));
         } finally {
             Timber.uproot(capture);
         }
