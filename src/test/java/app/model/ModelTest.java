@@ -8,8 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.vision.o0_2;
-import com.google.android.gms.internal.vision.p0_2;
+import com.google.protobuf.WireFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,11 +23,11 @@ public class ModelTest {
         String[] fieldTypes = {"DOUBLE", "FLOAT", "INT64", "UINT64", "INT32", "FIXED64", "FIXED32", "BOOL", "GROUP",
                 "MESSAGE", "STRING", "BYTES", "UINT32", "SFIXED32", "SFIXED64", "SINT32", "SINT64", "ENUM"};
         for (int i = 0; i < fieldTypes.length; i++) {
-            assertEquals(fieldTypes[i], i + 1, ProtoEnumSwitchMaps.$SwitchMap$com$google$android$gms$internal$vision$o0_2[o0_2.valueOf(fieldTypes[i]).ordinal()]);
+            assertEquals(fieldTypes[i], i + 1, ProtoEnumSwitchMaps.$SwitchMap$com$google$protobuf$WireFormat$FieldType[WireFormat.FieldType.valueOf(fieldTypes[i]).ordinal()]);
         }
         String[] javaTypes = {"INT", "LONG", "FLOAT", "DOUBLE", "BOOLEAN", "STRING", "BYTE_STRING", "ENUM", "MESSAGE"};
         for (int i = 0; i < javaTypes.length; i++) {
-            assertEquals(javaTypes[i], i + 1, ProtoEnumSwitchMaps.$SwitchMap$com$google$android$gms$internal$vision$p0_2[p0_2.valueOf(javaTypes[i]).ordinal()]);
+            assertEquals(javaTypes[i], i + 1, ProtoEnumSwitchMaps.$SwitchMap$com$google$protobuf$WireFormat$JavaType[WireFormat.JavaType.valueOf(javaTypes[i]).ordinal()]);
         }
     }
 
