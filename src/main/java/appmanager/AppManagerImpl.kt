@@ -59,7 +59,7 @@ class AppManagerImpl(application: CallApplication) : BaseAppManager(application)
     }
 
     override fun inject(component: Injectable<*>) {
-        (component as AppInjector).injectCallRecord(this)
+        (component as AppInjector).injectAppManager(this)
     }
 
     override fun startApp() {

@@ -17,7 +17,7 @@ public final class CallState {
 
     public Gson gson;
     /** The repository. */
-    public Object userData;
+    public Object repository;
 
     public CallState(CallApplication application) {
         application.component.injectCallState(this);
@@ -33,8 +33,7 @@ public final class CallState {
         report.addProperty("phoneNumber", number);
         Timber.Forest.tag("CallState");
         Timber.Forest.d("Reporting call %s", gson.toJson(report));
-        RepositoryImpl repository = (RepositoryImpl) userData;
-        return ((ApiService) repository.api).reportCall(CALL_REPORT_URL, "Bearer " + user.token, report)
+        return ((ApiService) ((RepositoryImpl) repository).api).reportCall(CALL_REPORT_URL, "Bearer " + user.token, report)
                 .compose(RequestTransformer.INSTANCE)
                 .subscribe(response -> {
                     Timber.Forest.tag("CallState");

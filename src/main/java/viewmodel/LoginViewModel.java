@@ -24,7 +24,7 @@ public final class LoginViewModel extends BaseViewModel<CallApplication, AppComp
 
    @Override
    public void injectComponent(AppComponentImpl component) {
-      this.repository = (RepositoryImpl) component.userDataProvider.get();
+      this.repository = (RepositoryImpl) component.repositoryProvider.get();
       this.userCache = component.userCacheProvider.get();
    }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
+import android.util.Log;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 /**
@@ -12,7 +15,7 @@ public final class FilteredLogTree extends Timber.DebugTree {
     public void log(int priority, String tag, String message, Throwable throwable) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Verbose, debug and error priorities are not passed on
-        if (priority == 2 || priority == 3 || priority == 6) {
+        if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.ERROR) {
             return;
         }
         super.log(priority, tag, message, throwable);

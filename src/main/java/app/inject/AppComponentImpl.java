@@ -79,9 +79,9 @@ public final class AppComponentImpl implements AppInjector {
 
   public Provider<TelephonyManager> telephonyProvider;
 
-  public Provider<ActivityTracker> reportingProvider;
+  public Provider<ActivityTracker> activityTrackerProvider;
 
-  public Provider<CallApplication> applicationProvider2;
+  public Provider<CallApplication> callApplicationProvider;
 
   public Provider<CallState> callStateProvider;
 
@@ -97,7 +97,7 @@ public final class AppComponentImpl implements AppInjector {
 
   public Provider<OkHttpClient> httpClientProvider;
 
-  public Provider<Object> userDataProvider;
+  public Provider<Object> repositoryProvider;
 
   public Provider<AppManagerImpl> appManagerProvider;
 
@@ -121,10 +121,10 @@ public final class AppComponentImpl implements AppInjector {
             DoubleCheck.provider(new ContextServiceFactory(viewModelFactory, contextProvider, 0));
     this.telephonyProvider = DoubleCheck.provider(new ApplicationModuleFactory(applicationModule, contextProvider, 4));
     // ModuleProvider builds a new ActivityTracker per get, but this wrapper keeps the first one.
-    this.reportingProvider = DoubleCheck.provider(new ModuleProvider(applicationModule));
+    this.activityTrackerProvider = DoubleCheck.provider(new ModuleProvider(applicationModule));
     // ServiceProvider needs the CallApplication type, so it gets its own instance provider.
-    this.applicationProvider2 = InstanceFactory.create(callApplication);
-    this.callStateProvider = DoubleCheck.provider(new ServiceProvider(networkModule, applicationProvider2, 1));
+    this.callApplicationProvider = InstanceFactory.create(callApplication);
+    this.callStateProvider = DoubleCheck.provider(new ServiceProvider(networkModule, callApplicationProvider, 1));
     this.networkModuleProvider =
                 DoubleCheck.provider(new ModuleProvider(networkModule));
     // Gson depends on the network config provider, so networkModuleProvider must be set first.
@@ -136,13 +136,13 @@ public final class AppComponentImpl implements AppInjector {
     this.preferencesProvider =
             DoubleCheck.provider(new ApplicationModuleFactory(applicationModule, applicationProvider, 3));
     this.callSettingsProvider =
-            DoubleCheck.provider(new ServiceProvider(networkModule, applicationProvider2, 2));
+            DoubleCheck.provider(new ServiceProvider(networkModule, callApplicationProvider, 2));
     this.httpClientProvider =
             DoubleCheck.provider(
                     new HttpClientFactory(
                             viewModelFactory, networkModuleProvider, contextProvider, gsonProvider));
     // Built after every binding it takes: the HTTP client, config, preferences and Gson.
-    this.userDataProvider =
+    this.repositoryProvider =
             DoubleCheck.provider(
                     new UserDataFactory(
                             viewModelFactory,
@@ -151,19 +151,19 @@ public final class AppComponentImpl implements AppInjector {
                             preferencesProvider,
                             gsonProvider));
     // Type 0 hands out the application's own app manager, kept once per component.
-    this.appManagerProvider = DoubleCheck.provider(new ServiceProvider(networkModule, applicationProvider2, 0));
+    this.appManagerProvider = DoubleCheck.provider(new ServiceProvider(networkModule, callApplicationProvider, 0));
     this.notificationManagerProvider = DoubleCheck.provider(new ApplicationModuleFactory(applicationModule, contextProvider, 2));
   }
 
   @Override
   public void injectCallState(CallState callState) {
-    // Gson is set before userData, whose factory takes the same single Gson instance.
+    // Gson is set before the repository, whose factory takes the same single Gson instance.
     callState.gson = gsonProvider.get();
     // These calls create the shared instances without storing them in callState.
     preferencesProvider.get();
     callSettingsProvider.get();
     networkStateProvider.get();
-    callState.userData = userDataProvider.get();
+    callState.repository = repositoryProvider.get();
   }
 
   @Override
@@ -172,9 +172,9 @@ public final class AppComponentImpl implements AppInjector {
   }
 
   @Override
-  public void injectCallSession(CallSession startSession) {
+  public void injectCallSession(CallSession callSession) {
     // The session and CallController receive the same CallState instance.
-    startSession.callState = callStateProvider.get();
+    callSession.callState = callStateProvider.get();
     appManagerProvider.get();
   }
 
@@ -190,9 +190,9 @@ public final class AppComponentImpl implements AppInjector {
   }
 
   @Override
-  public void injectCallRecord(AppManagerImpl appManager) {
+  public void injectAppManager(AppManagerImpl appManager) {
     // The app manager shares the user cache instance also given to CallService and HomeActivity.
-    appManager.activityTracker = reportingProvider.get();
+    appManager.activityTracker = activityTrackerProvider.get();
     callStateProvider.get();
     appManager.userCache = userCacheProvider.get();
     networkStateProvider.get();
@@ -206,7 +206,7 @@ public final class AppComponentImpl implements AppInjector {
   }
 
   @Override
-  public void injectDeviceInfo(CallReceiver callReceiver) {
+  public void injectCallReceiver(CallReceiver callReceiver) {
     callReceiver.telephonyManager = telephonyProvider.get();
     callReceiver.context = contextProvider.get();
   }
@@ -241,9 +241,9 @@ public final class AppComponentImpl implements AppInjector {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(Object target) {
       // Every field comes from a component-wide single instance, shared with the activities.
-      CallService instance = (CallService) arg0;
+      CallService instance = (CallService) target;
       instance.notificationManager = component.notificationManagerProvider.get();
       instance.appManager = component.appManagerProvider.get();
       instance.userCache = component.userCacheProvider.get();
@@ -259,8 +259,8 @@ public final class AppComponentImpl implements AppInjector {
     }
 
     @Override
-    public void inject(Object arg0) {
-      SplashActivity instance = (SplashActivity) arg0;
+    public void inject(Object target) {
+      SplashActivity instance = (SplashActivity) target;
       // Each activity gets its own dispatching injector, built fresh by the component.
       instance.androidInjector = component.dispatchingAndroidInjector();
       // A new StateOwnerFactory per injection; unlike the other fields it is not shared.
@@ -277,8 +277,8 @@ public final class AppComponentImpl implements AppInjector {
     }
 
     @Override
-    public void inject(Object arg0) {
-      HomeActivity instance = (HomeActivity) arg0;
+    public void inject(Object target) {
+      HomeActivity instance = (HomeActivity) target;
       instance.androidInjector = component.dispatchingAndroidInjector();
       instance.stateOwnerFactory = new StateOwnerFactory();
       instance.preferences = component.preferencesProvider.get();
@@ -294,10 +294,10 @@ public final class AppComponentImpl implements AppInjector {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(Object target) {
       // Typed as BaseActivity because both injected fields are reachable there; LoginActivity gets
       // no other members.
-      BaseActivity instance = (LoginActivity) arg0;
+      BaseActivity instance = (LoginActivity) target;
       instance.androidInjector = component.dispatchingAndroidInjector();
       instance.stateOwnerFactory = new StateOwnerFactory();
     }
@@ -311,8 +311,8 @@ public final class AppComponentImpl implements AppInjector {
     }
 
     @Override
-    public void inject(Object arg0) {
-      ScannerActivity instance = (ScannerActivity) arg0;
+    public void inject(Object target) {
+      ScannerActivity instance = (ScannerActivity) target;
       instance.androidInjector = component.dispatchingAndroidInjector();
       instance.stateOwnerFactory = new StateOwnerFactory();
       instance.preferences = component.preferencesProvider.get();

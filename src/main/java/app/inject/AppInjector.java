@@ -17,9 +17,9 @@ public interface AppInjector extends Injectable<CallApplication> {
 
     void injectCallSession(CallSession callSession);
 
-    void injectCallRecord(AppManagerImpl appManager);
+    void injectAppManager(AppManagerImpl appManager);
 
     void injectCallController(CallController callController);
 
-    void injectDeviceInfo(CallReceiver callReceiver);
+    void injectCallReceiver(CallReceiver callReceiver);
 }

@@ -11,14 +11,14 @@ public final class ModuleProvider implements Provider {
 
 	public final Object module;
 
-	public ModuleProvider(NetworkModule paramNetworkModule) {
+	public ModuleProvider(NetworkModule networkModule) {
 		type = 0;
-		module = paramNetworkModule;
+		module = networkModule;
 	}
 
-	public ModuleProvider(ApplicationModule paramApplicationModule) {
+	public ModuleProvider(ApplicationModule applicationModule) {
 		type = 1;
-		module = paramApplicationModule;
+		module = applicationModule;
 	}
 
 	@Override
@@ -27,7 +27,8 @@ public final class ModuleProvider implements Provider {
 		// on each call.
 		switch (type) {
 			case 0:
-				return (NetworkModule) module;
+				return module;
+
 			default:
 				return new ActivityTracker();
 		}

@@ -2,7 +2,6 @@ package app.inject;
 
 import javax.inject.Provider;
 
-import app.base.AppComponentProvider;
 import appmanager.AppManagerImpl;
 import calls.CallSettings;
 import calls.CallState;
@@ -28,8 +27,8 @@ public final class ServiceProvider implements Provider {
 			// Type 0 does not build the app manager; it comes from the application's component
 			// provider.
 			case 0: {
-				AppComponentProvider app = application.get();
-				return (AppManagerImpl) app.getAppManager();
+				return (AppManagerImpl) application.get().getAppManager();
+
 			}
 			case 1:
 				return new CallState(application.get());

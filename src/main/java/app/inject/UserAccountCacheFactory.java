@@ -19,7 +19,8 @@ public final class UserAccountCacheFactory extends Lambda<UserAccountCache>
     }
 
     @Override
-    public UserAccountCache invoke(String s, Integer i10, Class cls, CacheLogger cacheLogger) {
-        return new UserAccountCache(s, i10, cls, cacheLogger);
+    public UserAccountCache invoke(String id, Integer appVersion, Class type, CacheLogger cacheLogger) {
+        return new UserAccountCache(id, appVersion, type, cacheLogger);
+
     }
 }

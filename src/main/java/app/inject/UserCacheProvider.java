@@ -26,10 +26,10 @@ public final class UserCacheProvider implements Provider {
 
 	public final Provider<Gson> gsonProvider;
 
-	public UserCacheProvider(NetworkModule paramNetworkModule, Provider<Context> paramContextProvider, Provider<Gson> paramGsonProvider) {
-		module = paramNetworkModule;
-		contextProvider = paramContextProvider;
-		gsonProvider = paramGsonProvider;
+	public UserCacheProvider(NetworkModule networkModule, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
+		module = networkModule;
+		this.contextProvider = contextProvider;
+		this.gsonProvider = gsonProvider;
 	}
 
 	@Override
@@ -45,14 +45,14 @@ public final class UserCacheProvider implements Provider {
 		} else {
 			application = null;
 		}
-		boolean debug = application == null ? false : application.isDebug();
+		boolean debug = application != null && application.isDebug();
 		// One serializer is shared by the RAM layer and the disk layer.
 		GsonSerializer serializer = new GsonSerializer<>(gson, UserData.class);
 		BaseCache.RamMode ramMode = BaseCache.RamMode.ENABLE_WITH_SPECIFIC_SERIALIZER;
 		File filesDir = context.getFilesDir();
 		BaseCache.DiskMode diskMode = BaseCache.DiskMode.ENABLE_WITH_SPECIFIC_SERIALIZER;
-		UserAccountCacheFactory factory = UserAccountCacheFactory.INSTANCE;
-		BaseCache cache = (BaseCache) factory.invoke("user_cache", 1, UserData.class, new CacheLogger(debug));
+		BaseCache cache = UserAccountCacheFactory.INSTANCE.invoke("user_cache", 1, UserData.class, new CacheLogger(debug));
+
 		cache.setRamMode$library_release(ramMode);
 		// Only the serializer-based RAM mode gets a serializer and an LRU spec; any mode other
 		// than the two handled throws.

@@ -23,15 +23,13 @@ public final class ParcelableIntBool extends AbstractSafeParcelable {
         // Every field must be written between beginObjectHeader and finishObjectHeader, which closes the block
         // using the returned position.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        int code = this.code;
         // Field 2, four bytes.
         parcel.writeInt(262146);
-        parcel.writeInt(code);
-        boolean enabled = this.enabled;
+        parcel.writeInt(this.code);
         // Field 3, four bytes.
         parcel.writeInt(262147);
         // The boolean travels as an int, 1 or 0.
-        parcel.writeInt(enabled ? 1 : 0);
+        parcel.writeInt(this.enabled ? 1 : 0);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 

@@ -43,10 +43,10 @@ class HomeResultCallback(private val activity: HomeActivity, private val kind: I
                 val name = activity.packageName
                 // This is true when the app is already exempt from battery optimizations, and only
                 // then is the exemption request screen skipped.
-                val isDozing = powerManager.isIgnoringBatteryOptimizations(name)
+                val isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(name)
 
                 if (resultIsGranted == true) {
-                    if (!isDozing) {
+                    if (!isIgnoringBatteryOptimizations) {
                         val intent = Intent()
                         intent.action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
                         // The settings screen identifies the app by a "package:<name>" URI.
@@ -65,19 +65,19 @@ class HomeResultCallback(private val activity: HomeActivity, private val kind: I
                         Manifest.permission.PROCESS_OUTGOING_CALLS
                     )
 
-                    val denyMap = permissions.map {
+                    val rationaleMap = permissions.map {
                         // This is true when the system still wants a rationale shown for this
                         // permission.
-                        val denied =
+                        val showRationale =
                             ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
-                        it to denied
+                        it to showRationale
                     }
 
                     // toMap keeps one entry per permission name, and a single true value is enough
                     // to show the retry dialog.
-                    val anyIsGranted: Boolean = denyMap.toMap().values.any { it }
+                    val anyNeedsRationale: Boolean = rationaleMap.toMap().values.any { it }
 
-                    if (anyIsGranted) {
+                    if (anyNeedsRationale) {
                         val dialogBuilder = ActionDialog.Builder(activity)
                         dialogBuilder.setTitle(activity.getString(R.string.app_grant_permission))
                         dialogBuilder.setHeaderColor(R.color.baseColorPrimary)
@@ -106,13 +106,13 @@ class HomeResultCallback(private val activity: HomeActivity, private val kind: I
                         dialogBuilder.create().show()
                     } else {
                         // The flag is set once the permission request has been handled before
-                        val isFirst = activity.preferences.getBoolean(
+                        val askedBefore = activity.preferences.getBoolean(
                             Manifest.permission.CAMERA,
                             false
                         )
                         // Until the flag has been written, only a message is shown. Later results
                         // of this kind offer the dialog wired to the camera listeners.
-                        if (!isFirst) {
+                        if (!askedBefore) {
                             activity.showMessage(activity.getString(R.string.no_app_permission))
                         } else {
                             val dialogBuilder = ActionDialog.Builder(activity)

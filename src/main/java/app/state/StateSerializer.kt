@@ -78,12 +78,12 @@ class StateSerializer(
                 && type.actualTypeArguments.size == 1) {
                     // The type argument must be a plain class; a wildcard or nested generic throws
                     // ClassCastException here.
-                    val t = type.actualTypeArguments.first() as Class<*>
+                    val elementType = type.actualTypeArguments.first() as Class<*>
                     val key = field.annotation().value
 
                     // Only Boolean collections are read as a boolean array; other element types
                     // fall through to the plain assignment.
-                    if (Boolean::class.javaObjectType.isAssignableFrom(t)) {
+                    if (Boolean::class.javaObjectType.isAssignableFrom(elementType)) {
                         val value = bundle.getBooleanArray(key)
                         try {
                             field.field.isAccessible = true
@@ -112,7 +112,7 @@ class StateSerializer(
         val bundleKey = field.annotation().value
 
         // No nested bundle means the field is left as it is.
-        val bundle = bundle.getBundle(bundleKey) ?: return null
+        val nestedBundle = bundle.getBundle(bundleKey) ?: return null
 
         // pick the no-arg constructor of the field's type
         var constructor: Constructor<*>? = null
@@ -136,7 +136,7 @@ class StateSerializer(
                 // to it.
                 field.field[target] = instance
 
-                host.restoreState(bundle, instance)
+                host.restoreState(nestedBundle, instance)
             } else {
                 throw InstantiationException("Empty constructor is Required for class ${field.field.type.name}")
             }

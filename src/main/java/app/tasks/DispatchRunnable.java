@@ -3,11 +3,9 @@ package app.tasks;
 import async.FailureCallback;
 import async.ReleasableHolder;
 import async.ReleasableResource;
-import callbacks.ServiceCallback;
 import callbacks.ServiceCallbackHandler;
 import measurement.BackgroundTransitionTask;
 import measurement.ExperimentFlags;
-import measurement.MeasurementHost;
 import measurement.MeasurementHostHolder;
 import measurement.SessionState;
 import results.ResultHolder;
@@ -70,23 +68,21 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 // The warning is logged only when fail(...) returns true. A false result returns
                 // silently.
-                if ((!((FailureCallback) this.target).fail(new IOException("TIMEOUT")) ? false : true)) {
+                if (((FailureCallback) this.target).fail(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                     return;
                 }
                 return;
             case 1:
                 ServiceCallbackHandler handler = (ServiceCallbackHandler) this.target;
-                ServiceCallback callback = handler.callback;
                 // The handler's callback receives a newly built ResultHolder(4), and nothing else
                 // is read from the handler.
-                ResultHolder result = new ResultHolder(4);
-                callback.setResult(result);
+                handler.callback.setResult(new ResultHolder(4));
                 return;
             case 2:
                 // Resets the calling thread to default priority before running the wrapped task.
                 // The change persists on that thread after run returns.
-                Process.setThreadPriority(0);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                 ((Runnable) this.target).run();
                 return;
             case 3:
@@ -94,34 +90,33 @@ public final class DispatchRunnable implements Runnable {
                 MeasurementHostHolder holder = task.holder;
                 long eventTime = task.eventTime;
                 long elapsedTime = task.elapsedTime;
-                MeasurementHost host = ((MeasurementHost) holder.host);
                 // Checked before any state is touched, so the background flag is only set on a
                 // ready host.
-                host.assertReady();
-                ((MeasurementHost) holder.host).core.logger().verbose.log("Application going to the background");
-                ((MeasurementHost) holder.host).core.storage().backgroundFlag.set(true);
+                holder.host.assertReady();
+                holder.host.core.logger().verbose.log("Application going to the background");
+                holder.host.core.storage().backgroundFlag.set(true);
                 // Stays empty when session tracking is disabled, yet the "_ab" event is still
                 // logged with eventTime.
                 Bundle bundle = new Bundle();
-                if (!((MeasurementHost) holder.host).core.config.isSessionTrackingDisabled()) {
-                    ((MeasurementHost) holder.host).session.timer.cancel();
-                    if (((MeasurementHost) holder.host).core.config.isEnabled(null, ExperimentFlags.TRACK_ENGAGEMENT)) {
+                if (!holder.host.core.config.isSessionTrackingDisabled()) {
+                    holder.host.session.timer.cancel();
+                    if (holder.host.core.config.isEnabled(null, ExperimentFlags.TRACK_ENGAGEMENT)) {
                         // Report the time spent since the last update as engagement time.
-                        SessionState session = ((MeasurementHost) holder.host).session;
+                        SessionState session = holder.host.session;
                         // Example: lastUpdate 10000 and elapsedTime 25000 give "_et" 15000.
                         // lastUpdate then becomes 25000, so the next interval starts here and no
                         // time is counted twice.
                         long previous = session.lastUpdate;
                         session.lastUpdate = elapsedTime;
                         bundle.putLong("_et", elapsedTime - previous);
-                        com.google.android.gms.measurement.internal.f_2.x(((MeasurementHost) holder.host).core.screens().current(true), bundle, true);
+                        com.google.android.gms.measurement.internal.f_2.x(holder.host.core.screens().current(true), bundle, true);
                     } else {
                         // The session update below is then told no engagement was reported here.
                         reportedEngagement = false;
                     }
-                    ((MeasurementHost) holder.host).session.update(false, reportedEngagement, elapsedTime);
+                    holder.host.session.update(false, reportedEngagement, elapsedTime);
                 }
-                ((MeasurementHost) holder.host).core.events().logEvent("auto", "_ab", eventTime, bundle);
+                holder.host.core.events().logEvent("auto", "_ab", eventTime, bundle);
                 return;
             case 4:
                 WakeLockHolder wakeLockHolder = (WakeLockHolder) this.target;

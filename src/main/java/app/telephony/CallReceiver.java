@@ -15,7 +15,7 @@ public class CallReceiver extends BroadcastReceiver {
     public final CallController controller;
 
     public CallReceiver(AppInjector injector) {
-        injector.injectDeviceInfo(this);
+        injector.injectCallReceiver(this);
         controller = new CallController(injector);
     }
 

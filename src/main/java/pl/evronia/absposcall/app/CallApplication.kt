@@ -45,7 +45,7 @@ class CallApplication : Application(), AppComponentProvider, HasAndroidInjector 
         connectivityReceiver = receiver
         @Suppress("DEPRECATION")
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         else registerReceiver(receiver, filter)
         manager.startApp()
         manager.launch { manager.initAppComponents() }

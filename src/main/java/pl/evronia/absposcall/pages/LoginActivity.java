@@ -2,13 +2,15 @@ package pl.evronia.absposcall.pages;
 
 import app.base.activity.BaseStatusViewModelActivity;
 
-import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -88,9 +90,7 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
       this.fullScreen = true;
       this.textWatchers = new ArrayList<>();
       // a_2 (mode 13) puts the scanned value, or its id query parameter, into the local ID field
-      ActivityResultLauncher<ScanOptions> launcher = BindingAdapters.registerLauncher(this, new LoginResultContract(), new a_2(this));
-
-      this.loginLauncher = launcher;
+      this.loginLauncher = BindingAdapters.registerLauncher(this, new LoginResultContract(), new a_2(this));
    }
 
    @Override
@@ -127,8 +127,7 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
       if (dialog != null) {
          try {
             dialog.shown = false;
-            AlertDialog alertDialog = dialog.alertDialog;
-            alertDialog.dismiss();
+            dialog.alertDialog.dismiss();
          } catch (Throwable e) {
             Timber.Forest logger = Timber.Forest;
             logger.tag("Util");
@@ -149,7 +148,7 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
             String localID = String.valueOf(((LoginBinding) LoginActivity.this.getBinding()).localIdEdit.getText());
             // The API expects the user name as "<localID>:<login>"
             UserLoginData user = new UserLoginData(localID + ":" + login, password);
-            RepositoryImpl repository = (RepositoryImpl) model.repository;
+            RepositoryImpl repository = model.repository;
             ApiService api = (ApiService) repository.api;
             Single<Response<JsonObject>> request = api.login("https://api.service.example:443/api/integration/login", user).compose(RequestTransformer.INSTANCE);
             // Wraps the request so each response is also handed to saveLoginResponse.
@@ -211,7 +210,7 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
    }
 
    @Override
-   public void setupViews(Bundle savedInstanceState, boolean isFull, ViewDataBinding binding) {
+   public void setupViews(Bundle savedInstanceState, boolean firstLaunch, ViewDataBinding binding) {
       LoginBinding loginBinding = (LoginBinding) binding;
       loginBinding.setClickListener(this);
       loginBinding.localIDLayout.setEndIconOnClickListener(new EndIconClickListener(this));
@@ -222,17 +221,16 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
       TextView privacyText = loginBinding.privacyText;
       // Builds " <privacy> <and> <terms> " as one spannable. The privacy span covers the first
       // segment, including its padding. For example, a 7-char privacy string gives span 0..9.
-      String s = " " + this.getString(R.string.privacy_policy) + " ";
-      SpannableStringBuilder builder = new SpannableStringBuilder(s);
+      SpannableStringBuilder builder = new SpannableStringBuilder(" " + this.getString(R.string.privacy_policy) + " ");
       builder.setSpan(new PrivacyClickableSpan(this), 0, builder.length(), 0);
-      String str = this.getString(R.string.and) + ' ';
-      builder.append(str);
-      str = this.getString(R.string.terms_and_conditions) + ' ';
-      builder.append(str);
+      String segment = this.getString(R.string.and) + ' ';
+      builder.append(segment);
+      segment = this.getString(R.string.terms_and_conditions) + ' ';
+      builder.append(segment);
       // The terms span covers only the last appended segment, counted back from the end.
       // Continuing the example, "and " (4) brings the length to 13 and "Terms " (6) to 19, so the
       // span is 13..19.
-      builder.setSpan(new TermsClickableSpan(this), builder.length() - str.length(), builder.length(), 0);
+      builder.setSpan(new TermsClickableSpan(this), builder.length() - segment.length(), builder.length(), 0);
       // ClickableSpan taps are only delivered with a LinkMovementMethod. Without it the spans
       // display but do not react.
       privacyText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -257,10 +255,10 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
             if (dialog == null || !dialog.shown) {
                if (dialog == null) {
                   View loadingView = LayoutInflater.from(this).inflate(R.layout.loading_view, null);
-                  CircleImageView logo = (CircleImageView) loadingView.findViewById(R.id.circleImage);
+                  CircleImageView logo = loadingView.findViewById(R.id.circleImage);
                   ((MultipleRippleLoader) loadingView.findViewById(R.id.rippleView)).setCircleColor(ContextCompat.getColor(this, R.color.colorSecondary));
-                  CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -1);
-                  params.gravity = 17;
+                  CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
+                  params.gravity = Gravity.CENTER;
                   loadingView.setLayoutParams(params);
                   logo.setImageResource(R.mipmap.ic_launcher_round);
                   // The last argument is the mask of arguments left at their defaults
@@ -275,14 +273,12 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
                   // The try only guards the window styling. A NullPointerException there is logged
                   // and the dialog is still shown below.
                   try {
-                     AlertDialog alertDialog = current.alertDialog;
-                     Window window = alertDialog.getWindow();
+                     Window window = current.alertDialog.getWindow();
                      if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                      }
 
-                     AlertDialog sameDialog = current.alertDialog;
-                     Window dialogWindow = sameDialog.getWindow();
+                     Window dialogWindow = current.alertDialog.getWindow();
                      WindowManager.LayoutParams attributes;
                      if (dialogWindow == null) {
                         attributes = null;
@@ -299,8 +295,7 @@ public final class LoginActivity extends BaseStatusViewModelActivity {
                      logger.w(e);
                   }
 
-                  AlertDialog alertDialog = current.alertDialog;
-                  alertDialog.show();
+                  current.alertDialog.show();
                }
             }
             break;

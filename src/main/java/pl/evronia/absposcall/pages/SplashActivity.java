@@ -44,7 +44,6 @@ public final class SplashActivity extends BaseActivity {
       this.statusObserver = status -> {
          timber.log.Timber.Forest logger = timber.log.Timber.Forest;
          logger.tag("SplashFragment");
-         Object[] args = new Object[1];
          AppState first;
          String name;
          if (status != null && (first = status.getFirst()) != null) {
@@ -52,8 +51,7 @@ public final class SplashActivity extends BaseActivity {
          } else {
             name = null;
          }
-         args[0] = name;
-         logger.d("status.first: %s", args);
+         logger.d("status.first: %s", name);
          AppState state;
          if (status == null) {
             state = null;
@@ -68,8 +66,8 @@ public final class SplashActivity extends BaseActivity {
             case 1:
             case 2:
             case 3:
-               ((LoadingBinding) SplashActivity.this.getBinding()).progressBar.setVisibility(0);
-               ((LoadingBinding) SplashActivity.this.getBinding()).actionButton.setVisibility(8);
+               ((LoadingBinding) SplashActivity.this.getBinding()).progressBar.setVisibility(View.VISIBLE);
+               ((LoadingBinding) SplashActivity.this.getBinding()).actionButton.setVisibility(View.GONE);
                break;
             // State 4 goes to login once. A null state maps to -1, falls to default and also goes
             // to login.
@@ -93,14 +91,14 @@ public final class SplashActivity extends BaseActivity {
                SplashActivity.this.unobserveAll();
                SplashActivity.this.overridePendingTransition(R.anim.animate_shrink_enter, R.anim.animate_shrink_exit);
                Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
-               intent.addFlags(335577088);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                ContextCompat.startActivity(SplashActivity.this, intent, null);
                SplashActivity.this.finishAffinity();
                break;
             // State 6 stops progress and offers the button that leads to login.
             case 6:
                SplashActivity.this.onInitHook();
-               ((LoadingBinding) SplashActivity.this.getBinding()).actionButton.setVisibility(0);
+               ((LoadingBinding) SplashActivity.this.getBinding()).actionButton.setVisibility(View.VISIBLE);
                break;
             default:
                SplashActivity.this.onInitHook();
@@ -129,7 +127,7 @@ public final class SplashActivity extends BaseActivity {
     */
    @Override
    public void onInitHook() {
-      ((LoadingBinding) this.getBinding()).progressBar.setVisibility(8);
+      ((LoadingBinding) this.getBinding()).progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -158,18 +156,19 @@ public final class SplashActivity extends BaseActivity {
       this.unobserveAll();
       this.overridePendingTransition(R.anim.animate_shrink_enter, R.anim.animate_shrink_exit);
       Intent intent = new Intent(this, LoginActivity.class);
-      intent.addFlags(335577088);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       ContextCompat.startActivity(this, intent, null);
       this.finishAffinity();
    }
 
    @Override
-   public void setupViews(Bundle savedInstanceState, boolean isFull, ViewDataBinding binding) {
+   public void setupViews(Bundle savedInstanceState, boolean firstLaunch, ViewDataBinding binding
+) {
       LoadingBinding splashBinding = (LoadingBinding) binding;
       this.getAppManager().appState.observe(this, new ObserverAdapter(this.statusObserver, 2));
       this.getAppManager().statusText.observe(this, new ObserverAdapter(this.messageObserver, 3));
       splashBinding.setClickListener(this);
-      splashBinding.actionButton.setVisibility(8);
+      splashBinding.actionButton.setVisibility(View.GONE);
       this.navigatedHome = false;
       this.navigatedToLogin = false;
    }

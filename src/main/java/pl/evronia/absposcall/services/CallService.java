@@ -51,7 +51,7 @@ public final class CallService extends Service {
         startForeground(NOTIFICATION_ID, notification);
         delegate = new CallServiceDelegate(this, (AppInjector) appManager.getComponent());
         IntentFilter filter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(delegate, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(delegate, filter);

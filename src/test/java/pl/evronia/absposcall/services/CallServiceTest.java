@@ -97,7 +97,7 @@ public class CallServiceTest {
 
     /** Logs in through the app's repository and caches the user the answer gives, as the login screen does. */
     private void login(String username, String password) throws Exception {
-        RepositoryImpl repository = (RepositoryImpl) app.component.userDataProvider.get();
+        RepositoryImpl repository = (RepositoryImpl) app.component.repositoryProvider.get();
         repository.saveLoginResponse(((ApiService) repository.api).login(
                 "https://api.service.example:443/api/integration/login", new UserLoginData(username, password)).blockingGet());
         app.component.userCacheProvider.get().put("user_cache_key", repository.userData(username));
