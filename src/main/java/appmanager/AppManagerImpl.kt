@@ -38,7 +38,7 @@ class AppManagerImpl(application: CallApplication) : BaseAppManager(application)
     override suspend fun initAppComponents() {
         // postValue is used because this suspend function may run off the main thread; only the
         // latest pending value reaches observers.
-        statusText.postValue((application as CallApplication).getString(R.string.init_app))
+        statusText.postValue(application.getString(R.string.init_app))
         appState.postValue(Pair(AppState.InitApp, null))
         // The pause gives observers time to receive InitApp before a later post replaces it.
         delay(1000)
@@ -63,7 +63,7 @@ class AppManagerImpl(application: CallApplication) : BaseAppManager(application)
     }
 
     override fun startApp() {
-        statusText.postValue((application as CallApplication).getString(R.string.start_app))
+        statusText.postValue(application.getString(R.string.start_app))
         appState.postValue(Pair(AppState.StartApp, null))
     }
 }

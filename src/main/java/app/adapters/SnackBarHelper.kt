@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import app.base.AppComponentProvider
 import app.model.Resource
 import app.snackbar.SnackActionBar
+import com.google.android.material.snackbar.Snackbar
 import pl.evronia.absposcall.R
 import pl.evronia.library.view.snackAction.SnackActionView
 
@@ -20,15 +21,14 @@ object SnackBarHelper {
 
         val applicationContext = view.context.applicationContext
 
-        // Without an AppComponentProvider context the fallback is 0, the same value as
-        // Snackbar.LENGTH_LONG.
-        val baseSnackbar = (applicationContext as? AppComponentProvider)
+        // Without an AppComponentProvider context the fallback is Snackbar.LENGTH_LONG.
+        val defaultDuration = (applicationContext as? AppComponentProvider)
             ?.appManager
             ?.duration
-            ?: 0
+            ?: Snackbar.LENGTH_LONG
 
         // -1000 means the resource falls back to the app's default duration
-        val duration = if (resource.duration != -1000) resource.duration else baseSnackbar
+        val duration = if (resource.duration != -1000) resource.duration else defaultDuration
 
         val backgroundColor = ContextCompat.getColor(
             view.context,
@@ -73,9 +73,8 @@ object SnackBarHelper {
             throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
         }
 
-        // 0 and -2 match Snackbar.LENGTH_LONG and LENGTH_INDEFINITE, so the close button shows for
-        // long or never-ending bars.
-        val closeVisible = duration == 0 || duration == -2
+        // The close button shows for long or never-ending bars.
+        val closeVisible = duration == Snackbar.LENGTH_LONG || duration == Snackbar.LENGTH_INDEFINITE
 
         val action = resource.action
         // The empty text is never shown, because actionVisible is only set when an action exists.

@@ -14,7 +14,7 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
    /**
     * None of the views are kept as fields; only the base binding state is initialised.
     */
-   public AbstractDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView constraintLayout, LinearLayout layoutNegative, LinearLayout layoutPositive, AppCompatTextView textViewNegative, AppCompatTextView textViewPositive, ConstraintLayout viewBackground, FrameLayout viewCounter, AppCompatTextView viewCounterText) {
+   public AbstractDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView card, LinearLayout layoutNegative, LinearLayout layoutPositive, AppCompatTextView textViewNegative, AppCompatTextView textViewPositive, ConstraintLayout viewBackground, FrameLayout viewCounter, AppCompatTextView viewCounterText) {
       super(_bindingComponent, _root, _localFieldCount);
    }
 }

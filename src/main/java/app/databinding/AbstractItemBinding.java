@@ -75,23 +75,19 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
    @NonNull
    public final AppCompatTextView messageView;
 
-   /**
-    * Parameter names differ from the fields: textView becomes titleView, secondButton
-    * negativeButton, firstButton positiveButton and viewMessage messageView.
-    */
-   public AbstractItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, ConstraintLayout root, MaterialCardView card, AppCompatTextView textView, MaterialButton secondButton, MaterialButton firstButton, AppCompatTextView viewMessage) {
+   public AbstractItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, ConstraintLayout root, MaterialCardView card, AppCompatTextView titleView, MaterialButton negativeButton, MaterialButton positiveButton, AppCompatTextView messageView) {
       super(_bindingComponent, _root, _localFieldCount);
       this.icon = icon;
       this.root = root;
       this.card = card;
-      this.titleView = textView;
-      this.negativeButton = secondButton;
-      this.positiveButton = firstButton;
-      this.messageView = viewMessage;
+      this.titleView = titleView;
+      this.negativeButton = negativeButton;
+      this.positiveButton = positiveButton;
+      this.messageView = messageView;
    }
 
    /**
-    * Color, gravity and boolean setters take primitives, so they cannot pass null; the String and
+    * Color and boolean setters take primitives, so they cannot pass null; the String and
     * Drawable setters accept null.
     */
    public abstract void setCardColor(int color);
@@ -102,7 +98,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
    public abstract void setEnabled(boolean enabled);
 
-   public abstract void setGravity(int gravity);
+   public abstract void setButtonColor(int color);
 
    public abstract void setIconColor(int color);
 
@@ -120,9 +116,9 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
    public abstract void setSelected(boolean selected);
 
-   public abstract void setStrokeColor(int color);
+   public abstract void setMessageColor(int color);
 
-   public abstract void setSubtitleColor(int color);
+   public abstract void setBackgroundColor(int color);
 
    public abstract void setTitle(@Nullable String title);
 

@@ -25,12 +25,9 @@ public abstract class AbstractScannerBinding extends ViewDataBinding {
    @NonNull
    public final CoordinatorLayout coordinator;
 
-   /**
-    * The parameter named constraintLayout is the image view and is stored as imageView.
-    */
-   public AbstractScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView constraintLayout, CameraSourcePreview preview, CoordinatorLayout coordinator) {
+   public AbstractScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, CameraSourcePreview preview, CoordinatorLayout coordinator) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.imageView = constraintLayout;
+      this.imageView = imageView;
       this.preview = preview;
       this.coordinator = coordinator;
    }

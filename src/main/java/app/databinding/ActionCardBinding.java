@@ -74,7 +74,7 @@ public class ActionCardBinding extends AbstractItemBinding {
       setEnabled((boolean) variable);
     }
     else if (33 == variableId) {
-      setGravity((int) variable);
+      setButtonColor((int) variable);
     }
     else if (20 == variableId) {
       setTitleColor((int) variable);
@@ -113,10 +113,10 @@ public class ActionCardBinding extends AbstractItemBinding {
       setIconDrawable((android.graphics.drawable.Drawable) variable);
     }
     else if (12 == variableId) {
-      setSubtitleColor((int) variable);
+      setBackgroundColor((int) variable);
     }
     else if (35 == variableId) {
-      setStrokeColor((int) variable);
+      setMessageColor((int) variable);
     }
     else if (26 == variableId) {
       setChecked((boolean) variable);
@@ -142,7 +142,7 @@ public class ActionCardBinding extends AbstractItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setGravity(int buttonColor) {
+  public void setButtonColor(int buttonColor) {
     this.buttonColor = buttonColor;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -250,7 +250,7 @@ public class ActionCardBinding extends AbstractItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setSubtitleColor(int backgroundColor) {
+  public void setBackgroundColor(int backgroundColor) {
     this.backgroundColor = backgroundColor;
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
@@ -270,7 +270,7 @@ public class ActionCardBinding extends AbstractItemBinding {
     super.requestRebind();
   }
   @Override
-  public void setStrokeColor(int messageColor) {
+  public void setMessageColor(int messageColor) {
     this.messageColor = messageColor;
     synchronized(this) {
       mDirtyFlags |= 0x4000L;

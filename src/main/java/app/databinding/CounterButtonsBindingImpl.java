@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -32,14 +31,14 @@ public class CounterButtonsBindingImpl extends AbstractCounterButtonsBinding {
 
    public CounterButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Four slots: the root plus the three ids mapped above.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
    }
 
    private CounterButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (MaterialButton)bindings[2], (MaterialButton)bindings[3], (AppCompatTextView)bindings[1], (ConstraintLayout)bindings[0]);
       // All bits set so the binding counts as pending before invalidateAll narrows the flags to 1.
       this.dirtyFlags = -1L;
-      ((ConstraintLayout)this.root).setTag((Object)null);
+      this.root.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -36,7 +35,7 @@ public class DialogBindingImpl extends AbstractDialogBinding {
 
    public DialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Nine slots: the root plus the eight ids above.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 9, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
    }
 
    private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +43,7 @@ public class DialogBindingImpl extends AbstractDialogBinding {
       // but the third view argument.
       super(bindingComponent, root, 0, (MaterialCardView)bindings[1], (LinearLayout)bindings[3], (LinearLayout)bindings[7], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[8], (ConstraintLayout)bindings[2], (FrameLayout)bindings[5], (AppCompatTextView)bindings[6]);
       this.dirtyFlags = -1L;
-      ((CoordinatorLayout)bindings[0]).setTag((Object)null);
+      ((CoordinatorLayout)bindings[0]).setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -19,13 +19,13 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class FramedCardBinding extends ViewDataBinding {
 
-	public FramedCardBinding(Object component, View root, int index, FrameLayout frameLayout, AppCompatImageView image, ConstraintLayout container, MaterialCardView card, MaterialButton button0, MaterialButton button1, AppCompatTextView label) {
+	public FramedCardBinding(Object component, View root, int index, FrameLayout frameLayout, AppCompatImageView image, ConstraintLayout container, MaterialCardView card, MaterialButton firstButton, MaterialButton secondButton, AppCompatTextView label) {
 		super(component, root, index);
 		this.image = image;
 		this.container = container;
 		this.card = card;
-		this.firstButton = button0;
-		this.secondButton = button1;
+		this.firstButton = firstButton;
+		this.secondButton = secondButton;
 		this.label = label;
 	}
 

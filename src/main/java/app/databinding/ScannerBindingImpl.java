@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import pl.evronia.absposcall.R;
 import pl.evronia.library.barcode_scanner.camera.CameraSourcePreview;
@@ -29,14 +28,14 @@ public class ScannerBindingImpl extends AbstractScannerBinding {
 
    public ScannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Three slots: coordinator 0, image view 1, preview 2.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
    }
 
    private ScannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatImageView)bindings[1], (CameraSourcePreview)bindings[2], (CoordinatorLayout)bindings[0]);
       this.dirtyFlags = -1L;
-      this.imageView.setTag((Object)null);
-      this.coordinator.setTag((Object)null);
+      this.imageView.setTag(null);
+      this.coordinator.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

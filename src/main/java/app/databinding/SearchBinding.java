@@ -99,8 +99,7 @@ public class SearchBinding extends SearchBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Stores nothing. The result is true for any id.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -40,20 +39,20 @@ public class SearchBindingImpl extends AbstractSearchBinding {
    public SearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Fourteen slots: 0 card, 1 voice, 2 search, 3 icon, 4 input, 5 clear, 6 menu, then the
       // mapped ids.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 14, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIdMap));
    }
 
    private SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (LinearLayoutCompat)bindings[9], (RelativeLayout)bindings[10], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[5], (MaterialCardView)bindings[0], (View)bindings[11], (AppCompatEditText)bindings[4], (AppCompatImageView)bindings[1], (View)bindings[13], (AppCompatImageView)bindings[2], (AppCompatTextView)bindings[8], (RecyclerView)bindings[12], (AppCompatImageView)bindings[6], (RelativeLayout)bindings[7]);
       // All bits set; invalidateAll then replaces this with 8.
       this.dirtyFlags = -1L;
-      this.icon.setTag((Object)null);
-      this.clearButton.setTag((Object)null);
-      this.card.setTag((Object)null);
-      this.searchInput.setTag((Object)null);
-      this.voiceButton.setTag((Object)null);
-      this.searchButton.setTag((Object)null);
-      this.menuButton.setTag((Object)null);
+      this.icon.setTag(null);
+      this.clearButton.setTag(null);
+      this.card.setTag(null);
+      this.searchInput.setTag(null);
+      this.voiceButton.setTag(null);
+      this.searchButton.setTag(null);
+      this.menuButton.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -90,8 +89,7 @@ public class SearchBindingImpl extends AbstractSearchBinding {
 
       if (focusChangeDirty != 0L) {
          // The focus listener goes only to the voice button, not to the search input.
-         AppCompatImageView view = this.voiceButton;
-         view.setOnFocusChangeListener(focusChangeListener);
+         this.voiceButton.setOnFocusChangeListener(focusChangeListener);
       }
 
    }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -32,7 +31,7 @@ public class ToolbarBindingImpl extends AbstractToolbarBinding {
 
    public ToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Five slots: the root plus the four ids above.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
    }
 
    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +40,7 @@ public class ToolbarBindingImpl extends AbstractToolbarBinding {
       super(bindingComponent, root, 0, (AppBarLayout)bindings[3], (FrameLayout)bindings[1], (CoordinatorLayout)bindings[0], (Toolbar)bindings[4], (AppCompatImageView)bindings[2]);
       this.dirtyFlags = -1L;
       // Clears the binding tag so the layout tag no longer sits on the view after mapping.
-      this.root.setTag((Object)null);
+      this.root.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

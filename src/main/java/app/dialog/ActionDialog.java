@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,9 +42,9 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
     public int buttonTextColor;
     public AbstractItemBinding binding;
     @DrawableRes
-    public int positiveIconRes;
+    public int headerIconRes;
     @DrawableRes
-    public int positiveIconRes2;
+    public int positiveButtonIconRes;
     @DrawableRes
     public int negativeIconRes;
     public boolean iconEnabled;
@@ -95,7 +96,7 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
         if (window != null) {
             // Color 0 is fully transparent, so only the inflated card is drawn, not the theme's
             // dialog background.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
     }
@@ -164,7 +165,7 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
          */
         public final void setPositiveButton(@StringRes int stringId,@DrawableRes  int icon, Function1<? super ActionDialog, Unit> action) {
             this.dialog.positiveEnabled = true;
-            this.dialog.positiveIconRes2 = icon;
+            this.dialog.positiveButtonIconRes = icon;
             final ActionDialog target = this.dialog;
             final Context context = target.getContext();
             final String string = context.getString(stringId);
@@ -197,11 +198,11 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
         }
 
         /**
-         * The header icon goes in positiveIconRes, which is separate from the button icon in
-         * positiveIconRes2.
+         * The header icon goes in headerIconRes, which is separate from the button icon in
+         * positiveButtonIconRes.
          */
         public final void setIcon(@DrawableRes int iconRes) {
-            this.dialog.positiveIconRes = iconRes;
+            this.dialog.headerIconRes = iconRes;
             this.dialog.iconEnabled = true;
 
         }
@@ -218,15 +219,15 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
                 dialog.binding.setCardColor(dialog.titleColor);
             dialog.binding.setTitleColor(dialog.positiveColor);
             dialog.binding.setIconColor(dialog.negativeColor);
-            dialog.binding.setSubtitleColor(dialog.iconColor);
+            dialog.binding.setBackgroundColor(dialog.iconColor);
                 dialog.binding.setSelected(dialog.iconEnabled);
                 // 0 is never a valid resource id, so it is skipped rather than passed to
                 // getDrawable.
-                if (dialog.positiveIconRes != 0) {
-                    dialog.binding.setIconDrawable(ContextCompat.getDrawable(dialog.getContext(),  dialog.positiveIconRes));
+                if (dialog.headerIconRes != 0) {
+                    dialog.binding.setIconDrawable(ContextCompat.getDrawable(dialog.getContext(),  dialog.headerIconRes));
                 }
-                dialog.binding.setStrokeColor(dialog.messageColor);
-                dialog.binding.setGravity(dialog.buttonTextColor);
+                dialog.binding.setMessageColor(dialog.messageColor);
+                dialog.binding.setButtonColor(dialog.buttonTextColor);
                 dialog.binding.setTitle(dialog.message);
                 dialog.binding.setMessage(dialog.title);
 
@@ -235,8 +236,8 @@ public final class ActionDialog extends BaseDialog implements View.OnClickListen
                     // Button text and icon are set only when the button is enabled. A disabled
                     // button keeps the layout's own values.
                     if ( dialog.binding.getChecked()) {
-                        if ( dialog.positiveIconRes2 != 0) {
-                            dialog.binding.setRightDrawable(ContextCompat.getDrawable( dialog.getContext(),  dialog.positiveIconRes2));
+                        if ( dialog.positiveButtonIconRes != 0) {
+                            dialog.binding.setRightDrawable(ContextCompat.getDrawable( dialog.getContext(),  dialog.positiveButtonIconRes));
                         }
                         dialog.binding.setPositiveText( dialog.positiveText);
                     }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subclasses that override onAttachedToWindow must call super to keep the keyboard resize mode.
+ * Subclasses that override onAttachedToWindow must call super to keep the keyboard pan mode.
  */
 public class BaseDialog extends AppCompatDialog {
     @Override
@@ -30,11 +31,11 @@ public class BaseDialog extends AppCompatDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Window mWindow = this.getWindow();
-        if (mWindow != null) {
-            // 32 is SOFT_INPUT_ADJUST_RESIZE: the window shrinks when the soft keyboard opens. It
-            // is set on attach, when the window exists.
-            mWindow.setSoftInputMode(32);
+        Window window = this.getWindow();
+        if (window != null) {
+            // SOFT_INPUT_ADJUST_PAN: the window pans so the focused field stays visible when the
+            // soft keyboard opens. It is set on attach, when the window exists.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
     @Override

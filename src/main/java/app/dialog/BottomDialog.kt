@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.content.res.Configuration
 import android.os.Build
 import android.util.DisplayMetrics
@@ -57,48 +58,48 @@ class BottomDialog(context: Context) : BottomSheetDialog(context), View.OnClickL
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Color 0 is fully transparent, so the sheet container adds no background of its own
-        // behind the content.
-        findViewById<View>(pl.evronia.absposcall.R.id.design_bottom_sheet)?.setBackgroundColor(0)
+        // A transparent colour, so the sheet container adds no background of its own behind the
+        // content.
+        findViewById<View>(pl.evronia.absposcall.R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
 
         // These margins depend on the sheet's layout params, which are only available once the
         // dialog is attached.
-        val m1 = context.resources.getDimension(R.dimen.action_dialogs_margin_end_start)
-        val m2 = context.resources.getDimension(R.dimen.action_dialogs_margin_bottom)
+        val horizontalMargin = context.resources.getDimension(R.dimen.action_dialogs_margin_end_start)
+        val bottomMargin = context.resources.getDimension(R.dimen.action_dialogs_margin_bottom)
         (findViewById<View>(pl.evronia.absposcall.R.id.design_bottom_sheet)?.layoutParams as? CoordinatorLayout.LayoutParams)?.setMargins(
 
-            m1.toInt(), 0, m1.toInt(), m2.toInt())
+            horizontalMargin.toInt(), 0, horizontalMargin.toInt(), bottomMargin.toInt())
 
         // The window can be null, in which case sizing is skipped and the default layout stays.
         window?.let { window ->
             val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             val windowContext = window.context
-            val wm = windowContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val m3 = DisplayMetrics()
+            val windowManager = windowContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val metrics = DisplayMetrics()
             when {
                 // From API 30 the display comes from the window context; older versions fall back
                 // to the default display.
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> m3.run {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> metrics.run {
                     windowContext.display?.getRealMetrics(this)
                 }
-                else -> m3.run {
-                    wm.defaultDisplay.getMetrics(this)
+                else -> metrics.run {
+                    windowManager.defaultDisplay.getMetrics(this)
                 }
             }
             // Pixels are converted to dp. For example, 1600x2560 px at density 2.0 gives 800x1280
             // dp.
-            val mp = m3.density
-            val width = (m3.widthPixels / mp)
-            val height = m3.heightPixels / mp
+            val density = metrics.density
+            val width = (metrics.widthPixels / density)
+            val height = metrics.heightPixels / density
             val isTablet: Boolean = minOf(width, height) > 500f
 
             when {
                 isTablet && landscape -> {
                     // Tablets in landscape take half the screen width. For example, 2560 px gives
-                    // 1280 px, with -1 (match parent) height.
-                    window.setLayout(m3.widthPixels / 2, -1)
+                    // 1280 px, with match-parent height.
+                    window.setLayout(metrics.widthPixels / 2, WindowManager.LayoutParams.MATCH_PARENT)
                 }
-                else -> window.setLayout(-1, -1)
+                else -> window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
         }
     }

@@ -21,7 +21,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
-        if (newState == 4 || newState == BottomSheetBehavior.STATE_HIDDEN) {
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
             this.dialog.dismiss();
         }
     }

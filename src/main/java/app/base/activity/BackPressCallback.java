@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 public final class BackPressCallback extends Lambda implements Function1 {
     public final BaseActivity<ViewDataBinding> host;
 
-    public Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public Object invoke(Object navigateBack) {
+        if (((Boolean) navigateBack).booleanValue()) {
             this.host.onBackPressed();
         } else {
             this.host.getOnBackPressedEvent().postValue(null);

@@ -27,7 +27,7 @@ public abstract class BaseStatusViewModelActivity<V extends BaseViewModel<?, ?, 
 
     public abstract Class<V> getModelClass();
 
-    public void initInternal(Bundle bundle) {
+    public void initInternal(Bundle savedInstanceState) {
         if (this.modelProvider == null) {
             // View models extending SavedStateViewModel need the saved-state factory so they get a
             // SavedStateHandle. All others use the default provider.
@@ -52,7 +52,7 @@ public abstract class BaseStatusViewModelActivity<V extends BaseViewModel<?, ?, 
         }
         // getModel throws until the model above is set, so nothing may call it before this method
         // runs.
-        super.initInternal(bundle);
+        super.initInternal(savedInstanceState);
         getModel().activityActions.observe(this, new StatusObserver(this, 0));
         getModel().uiState.observe(this, new StatusObserver(this, 1));
     }

@@ -24,11 +24,11 @@ public final class StatusObserver implements Observer {
         this.owner = activity;
     }
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 BaseStatusViewModelActivity activity = this.owner;
-                Function1 action = (Function1) obj;
+                Function1 action = (Function1) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (action != null) {
                     action.invoke(activity);
@@ -37,7 +37,7 @@ public final class StatusObserver implements Observer {
                 return;
             default:
                 BaseStatusViewModelActivity statusActivity = this.owner;
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 Intrinsics.checkNotNullParameter(statusActivity, "this$0");
                 if (resource != null) {
                     Status status = resource.status;
