@@ -320,71 +320,37 @@ public class ActionCardBinding extends AbstractItemBinding {
     // Each mask is the property's own bit plus 0x20000. For example, after only setIconColor,
     // dirtyFlags is 0x100. 0x100 & 0x20100 is non-zero, so the tint is applied, while 0x100 &
     // 0x30000 is 0, so the icon drawable is skipped.
-    long dirtyFlagsnull0x30000L = 0;
-    dirtyFlagsnull0x30000L = (dirtyFlags) & (0x30000L);
-    long dirtyFlagsnull0x20100L = 0;
-    dirtyFlagsnull0x20100L = (dirtyFlags) & (0x20100L);
-    long dirtyFlagsnull0x20020L = 0;
-    dirtyFlagsnull0x20020L = (dirtyFlags) & (0x20020L);
-    long dirtyFlagsnull0x20040L = 0;
-    dirtyFlagsnull0x20040L = (dirtyFlags) & (0x20040L);
-    long dirtyFlagsnull0x20200L = 0;
-    dirtyFlagsnull0x20200L = (dirtyFlags) & (0x20200L);
-    long dirtyFlagsnull0x20004L = 0;
-    dirtyFlagsnull0x20004L = (dirtyFlags) & (0x20004L);
-    long dirtyFlagsnull0x20800L = 0;
-    dirtyFlagsnull0x20800L = (dirtyFlags) & (0x20800L);
-    long dirtyFlagsnull0x20400L = 0;
-    dirtyFlagsnull0x20400L = (dirtyFlags) & (0x20400L);
-    long dirtyFlagsnull0x20002L = 0;
-    dirtyFlagsnull0x20002L = (dirtyFlags) & (0x20002L);
-    long dirtyFlagsnull0x20080L = 0;
-    dirtyFlagsnull0x20080L = (dirtyFlags) & (0x20080L);
-    long dirtyFlagsnull0x20001L = 0;
-    dirtyFlagsnull0x20001L = (dirtyFlags) & (0x20001L);
-    long dirtyFlagsnull0x20008L = 0;
-    dirtyFlagsnull0x20008L = (dirtyFlags) & (0x20008L);
-    long dirtyFlagsnull0x20010L = 0;
-    dirtyFlagsnull0x20010L = (dirtyFlags) & (0x20010L);
-    long dirtyFlagsnull0x28000L = 0;
-    dirtyFlagsnull0x28000L = (dirtyFlags) & (0x28000L);
-    long dirtyFlagsnull0x21000L = 0;
-    dirtyFlagsnull0x21000L = (dirtyFlags) & (0x21000L);
-    long dirtyFlagsnull0x22000L = 0;
-    dirtyFlagsnull0x22000L = (dirtyFlags) & (0x22000L);
-    long dirtyFlagsnull0x24000L = 0;
-    dirtyFlagsnull0x24000L = (dirtyFlags) & (0x24000L);
-    if ((dirtyFlagsnull0x30000L) != (0)) {
+    if ((dirtyFlags & 0x30000L) != 0) {
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
     }
-    if ((dirtyFlagsnull0x20100L) != (0)) {
+    if ((dirtyFlags & 0x20100L) != 0) {
       app.adapters.BindingAdapters.setTint(this.icon, iconColor);
     }
-    if ((dirtyFlagsnull0x20020L) != (0)) {
+    if ((dirtyFlags & 0x20020L) != 0) {
       app.adapters.BindingAdapters.setVisible(this.icon, selected);
     }
-    if ((dirtyFlagsnull0x22000L) != (0)) {
+    if ((dirtyFlags & 0x22000L) != 0) {
       // The colour is wrapped in a drawable before it becomes the root background.
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
     }
-    if ((dirtyFlagsnull0x20040L) != (0)) {
+    if ((dirtyFlags & 0x20040L) != 0) {
       this.card.setCardBackgroundColor(cardColor);
     }
-    if ((dirtyFlagsnull0x20200L) != (0)) {
+    if ((dirtyFlags & 0x20200L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
-    if ((dirtyFlagsnull0x20004L) != (0)) {
+    if ((dirtyFlags & 0x20004L) != 0) {
       this.titleView.setTextColor(titleColor);
     }
-    if ((dirtyFlagsnull0x20800L) != (0)) {
+    if ((dirtyFlags & 0x20800L) != 0) {
       // Both buttons share one listener, which must tell them apart by the view passed to onClick.
       this.negativeButton.setOnClickListener(clickListener);
       this.positiveButton.setOnClickListener(clickListener);
     }
-    if ((dirtyFlagsnull0x20400L) != (0)) {
+    if ((dirtyFlags & 0x20400L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, negativeText);
     }
-    if ((dirtyFlagsnull0x20002L) != (0)) {
+    if ((dirtyFlags & 0x20002L) != 0) {
       // One colour styles both buttons: the text, icon tint and stroke of negativeButton, and the
       // background tint of positiveButton.
       this.negativeButton.setTextColor(buttonColor);
@@ -392,27 +358,27 @@ public class ActionCardBinding extends AbstractItemBinding {
       this.negativeButton.setStrokeColor(androidx.databinding.adapters.Converters.convertColorToColorStateList(buttonColor));
       app.adapters.BindingAdapters.setBackgroundTint(this.positiveButton, buttonColor);
     }
-    if ((dirtyFlagsnull0x20080L) != (0)) {
+    if ((dirtyFlags & 0x20080L) != 0) {
       this.negativeButton.setIcon(leftDrawable);
     }
-    if ((dirtyFlagsnull0x20001L) != (0)) {
+    if ((dirtyFlags & 0x20001L) != 0) {
       // negativeButton visibility follows enabled, positiveButton follows checked, and icon
       // follows selected.
       app.adapters.BindingAdapters.setVisible(this.negativeButton, enabled);
     }
-    if ((dirtyFlagsnull0x20008L) != (0)) {
+    if ((dirtyFlags & 0x20008L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, positiveText);
     }
-    if ((dirtyFlagsnull0x20010L) != (0)) {
+    if ((dirtyFlags & 0x20010L) != 0) {
       this.positiveButton.setIcon(rightDrawable);
     }
-    if ((dirtyFlagsnull0x28000L) != (0)) {
+    if ((dirtyFlags & 0x28000L) != 0) {
       app.adapters.BindingAdapters.setVisible(this.positiveButton, checked);
     }
-    if ((dirtyFlagsnull0x21000L) != (0)) {
+    if ((dirtyFlags & 0x21000L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
     }
-    if ((dirtyFlagsnull0x24000L) != (0)) {
+    if ((dirtyFlags & 0x24000L) != 0) {
       this.messageView.setTextColor(messageColor);
     }
   }

@@ -238,60 +238,30 @@ public class ContentCardBinding extends ContentCardBindingBase {
     // Bits run from 0x1 to 0x8000, and 0x4 is never set because id 20 stores nothing. For example,
     // after setVariable(35, c), dirtyFlags is 0x2000. 0x2000 & 0x12000 is non-zero, so the label
     // colour updates, while every other mask gives 0.
-    long dirtyFlagsnull0x10001L = 0;
-    dirtyFlagsnull0x10001L = (dirtyFlags) & (0x10001L);
-    long dirtyFlagsnull0x10002L = 0;
-    dirtyFlagsnull0x10002L = (dirtyFlags) & (0x10002L);
-    long dirtyFlagsnull0x10008L = 0;
-    dirtyFlagsnull0x10008L = (dirtyFlags) & (0x10008L);
-    long dirtyFlagsnull0x10010L = 0;
-    dirtyFlagsnull0x10010L = (dirtyFlags) & (0x10010L);
-    long dirtyFlagsnull0x10020L = 0;
-    dirtyFlagsnull0x10020L = (dirtyFlags) & (0x10020L);
-    long dirtyFlagsnull0x10040L = 0;
-    dirtyFlagsnull0x10040L = (dirtyFlags) & (0x10040L);
-    long dirtyFlagsnull0x10080L = 0;
-    dirtyFlagsnull0x10080L = (dirtyFlags) & (0x10080L);
-    long dirtyFlagsnull0x10100L = 0;
-    dirtyFlagsnull0x10100L = (dirtyFlags) & (0x10100L);
-    long dirtyFlagsnull0x10200L = 0;
-    dirtyFlagsnull0x10200L = (dirtyFlags) & (0x10200L);
-    long dirtyFlagsnull0x10400L = 0;
-    dirtyFlagsnull0x10400L = (dirtyFlags) & (0x10400L);
-    long dirtyFlagsnull0x10800L = 0;
-    dirtyFlagsnull0x10800L = (dirtyFlags) & (0x10800L);
-    long dirtyFlagsnull0x11000L = 0;
-    dirtyFlagsnull0x11000L = (dirtyFlags) & (0x11000L);
-    long dirtyFlagsnull0x12000L = 0;
-    dirtyFlagsnull0x12000L = (dirtyFlags) & (0x12000L);
-    long dirtyFlagsnull0x14000L = 0;
-    dirtyFlagsnull0x14000L = (dirtyFlags) & (0x14000L);
-    long dirtyFlagsnull0x18000L = 0;
-    dirtyFlagsnull0x18000L = (dirtyFlags) & (0x18000L);
-    if ((dirtyFlagsnull0x18000L) != (0)) {
+    if ((dirtyFlags & 0x18000L) != 0) {
       androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, imageDrawable);
     }
-    if ((dirtyFlagsnull0x10100L) != (0)) {
+    if ((dirtyFlags & 0x10100L) != 0) {
       app.adapters.BindingAdapters.setTint(this.image, imageTint);
     }
-    if ((dirtyFlagsnull0x10020L) != (0)) {
+    if ((dirtyFlags & 0x10020L) != 0) {
       app.adapters.BindingAdapters.setVisible(this.image, imageVisible);
     }
-    if ((dirtyFlagsnull0x11000L) != (0)) {
+    if ((dirtyFlags & 0x11000L) != 0) {
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
     }
-    if ((dirtyFlagsnull0x10040L) != (0)) {
+    if ((dirtyFlags & 0x10040L) != 0) {
       this.card.setCardBackgroundColor(cardColor);
     }
-    if ((dirtyFlagsnull0x10400L) != (0)) {
+    if ((dirtyFlags & 0x10400L) != 0) {
       // Both buttons share one listener, which must tell them apart by the view passed to onClick.
       this.primaryButton.setOnClickListener(clickListener);
       this.secondaryButton.setOnClickListener(clickListener);
     }
-    if ((dirtyFlagsnull0x10200L) != (0)) {
+    if ((dirtyFlags & 0x10200L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryButton, primaryText);
     }
-    if ((dirtyFlagsnull0x10002L) != (0)) {
+    if ((dirtyFlags & 0x10002L) != 0) {
       // accentColor styles the text, icon tint and stroke of primaryButton, and the background
       // tint of secondaryButton.
       this.primaryButton.setTextColor(accentColor);
@@ -299,27 +269,27 @@ public class ContentCardBinding extends ContentCardBindingBase {
       this.primaryButton.setStrokeColor(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
       app.adapters.BindingAdapters.setBackgroundTint(this.secondaryButton, accentColor);
     }
-    if ((dirtyFlagsnull0x10080L) != (0)) {
+    if ((dirtyFlags & 0x10080L) != 0) {
       this.primaryButton.setIcon(primaryIcon);
     }
-    if ((dirtyFlagsnull0x10001L) != (0)) {
+    if ((dirtyFlags & 0x10001L) != 0) {
       // primaryButton visibility follows enabled, and secondaryButton visibility follows
       // secondaryEnabled.
       app.adapters.BindingAdapters.setVisible(this.primaryButton, enabled);
     }
-    if ((dirtyFlagsnull0x10008L) != (0)) {
+    if ((dirtyFlags & 0x10008L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, secondaryText);
     }
-    if ((dirtyFlagsnull0x10010L) != (0)) {
+    if ((dirtyFlags & 0x10010L) != 0) {
       this.secondaryButton.setIcon(secondaryIcon);
     }
-    if ((dirtyFlagsnull0x14000L) != (0)) {
+    if ((dirtyFlags & 0x14000L) != 0) {
       app.adapters.BindingAdapters.setVisible(this.secondaryButton, secondaryEnabled);
     }
-    if ((dirtyFlagsnull0x10800L) != (0)) {
+    if ((dirtyFlags & 0x10800L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, tertiaryText);
     }
-    if ((dirtyFlagsnull0x12000L) != (0)) {
+    if ((dirtyFlags & 0x12000L) != 0) {
       this.label.setTextColor(tertiaryTextColor);
     }
   }
