@@ -4,6 +4,6 @@ package deferred;
 
 public interface Deferred {
     interface Handler {
-        void a(ValueSource source);
+        void handle(ValueSource source);
     }
 }

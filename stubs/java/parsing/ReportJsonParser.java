@@ -25,7 +25,7 @@ public final class ReportJsonParser {
 
     /** Reads one JSON object into a value. */
     public interface ObjectParser<T> {
-        T b(JsonReader reader) throws IOException;
+        T parse(JsonReader reader) throws IOException;
     }
 
     /** Reads any JSON object: names to strings, Long or Double numbers, booleans, null, maps and lists. */
@@ -64,7 +64,7 @@ public final class ReportJsonParser {
         List<T> items = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {
-            items.add(parser.b(reader));
+            items.add(parser.parse(reader));
         }
         reader.endArray();
         return new ReadOnlyList<>(items);

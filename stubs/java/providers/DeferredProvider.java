@@ -4,6 +4,6 @@ package providers;
 public interface DeferredProvider<T> extends Provider<T> {
     /** Told the provider once it is available. */
     interface Handler<T> {
-        void a(Provider<T> provider);
+        void handle(Provider<T> provider);
     }
 }

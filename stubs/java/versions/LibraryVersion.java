@@ -8,6 +8,6 @@ public final class LibraryVersion {
 
     /** Reads one version value from {@code context}. */
     public interface Extractor<T> {
-        String c(T context);
+        String extract(T context);
     }
 }

@@ -6,7 +6,7 @@ public final class FirebaseCommonRegistrar {
     }
 
     /** A value usable in a "name/version" entry: each '/' becomes '_'. */
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace('/', '_');
     }
 }

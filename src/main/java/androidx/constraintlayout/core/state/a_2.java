@@ -115,7 +115,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
 
     @Override
     public float getInterpolation(float fraction) {
-        return Transition.f((String) this.value, fraction);
+        return Transition.ease((String) this.value, fraction);
     }
 
     public a_2(String value) {
@@ -206,7 +206,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
      * Publishes the native crash component once it becomes available. The debug line is written
      * only when debug logging is enabled for that tag.
      */
-    public final void a(ValueSource source) {
+    public final void handle(ValueSource source) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.value;
         Objects.requireNonNull(proxy);
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {

@@ -77,7 +77,7 @@ public final class b_2 implements Interpolator, OnFailureListener, EventStore.Op
     }
 
     @Override
-    public Object b(JsonReader jsonReader) throws IOException {
+    public Object parse(JsonReader jsonReader) throws IOException {
         // Modes 10, 11 and 12 have their own parsers. Every other mode parses the object as a
         // frame.
         switch (mode) {
@@ -97,7 +97,7 @@ public final class b_2 implements Interpolator, OnFailureListener, EventStore.Op
                     next.getClass();
                     switch (next) {
                         case "frames":
-                            // c_2.A has mode 16, which c_2.b handles in its default branch, so
+                            // c_2.A has mode 16, which c_2.parse handles in its default branch, so
                             // each array element is parsed as a frame.
                             frames = ReportJsonParser.parseArray(jsonReader, c_2.A);
                             break;
@@ -141,7 +141,7 @@ public final class b_2 implements Interpolator, OnFailureListener, EventStore.Op
     }
 
     @Override
-    public String c(Object obj) {
+    public String extract(Object obj) {
         // Mode 8 reports targetSdkVersion as text, or an empty string when there is no
         // ApplicationInfo. All other modes report the device type.
         switch (mode) {
@@ -172,14 +172,14 @@ public final class b_2 implements Interpolator, OnFailureListener, EventStore.Op
 
     @Override
     public float getInterpolation(float value) {
-        // Modes 0 and 1 pick their own curve. Every other mode uses Transition.h.
+        // Modes 0 and 1 pick their own curve. Every other mode uses Transition.bounce.
         switch (mode) {
             case 0:
-                return Transition.d(value);
+                return Transition.linear(value);
             case 1:
-                return Transition.b(value);
+                return Transition.decelerate(value);
             default:
-                return Transition.h(value);
+                return Transition.bounce(value);
         }
     }
 

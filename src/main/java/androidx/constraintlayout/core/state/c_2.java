@@ -93,7 +93,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     public static final c_2 z = new c_2(15);
     /**
      * b_2 mode 12 uses A (mode 16) to parse each frame; A reaches parseFrame through the default
-     * branch of b.
+     * branch of parse.
      */
     public static final c_2 A = new c_2(16);
     public static final c_2 B = new c_2(17);
@@ -108,12 +108,12 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     }
 
     @Override
-    public void a(Provider provider) {
+    public void handle(Provider provider) {
         DeferredProvider.Handler<Object> handler = ComponentRegistry.DEFAULT_HANDLER;
     }
 
     @Override
-    public Object b(JsonReader jsonReader) throws IOException {
+    public Object parse(JsonReader jsonReader) throws IOException {
         // Only mode 15 assigns this value. It is declared here so its null check can run after the
         // loop.
         Long baseAddress = null;
@@ -219,7 +219,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
     }
 
     @Override
-    public String c(Object obj) {
+    public String extract(Object obj) {
         String fallback = "";
         switch (mode) {
             case 10: {
@@ -233,23 +233,23 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
                 // The installer name is null when the system records no installer, and that case
                 // returns the empty string.
                 String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : fallback;
+                return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : fallback;
             }
         }
     }
 
     @Override
     public float getInterpolation(float value) {
-        // Modes 0, 1 and 2 pick their own curve. Every other mode uses Transition.e.
+        // Modes 0, 1 and 2 pick their own curve. Every other mode uses Transition.anticipate.
         switch (mode) {
             case 0:
-                return Transition.c(value);
+                return Transition.accelerateDecelerate(value);
             case 1:
-                return Transition.a(value);
+                return Transition.accelerate(value);
             case 2:
-                return Transition.g(value);
+                return Transition.overshoot(value);
             default:
-                return Transition.e(value);
+                return Transition.anticipate(value);
         }
     }
 

@@ -81,7 +81,7 @@ public class A2ModesTest {
 
         NativeComponentProxy proxy = new NativeComponentProxy();
         NativeComponent component = new NativeComponent() { };
-        new a_2(proxy).a(() -> component);
+        new a_2(proxy).handle(() -> component);
         assertSame(component, proxy.component.get());
     }
 

@@ -41,7 +41,7 @@ public class SharedCallbacksTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static Object parse(ReportJsonParser.ObjectParser<?> parser, String json) throws IOException {
-        return parser.b(new JsonReader(new StringReader(json.replace('\'', '"'))));
+        return parser.parse(new JsonReader(new StringReader(json.replace('\'', '"'))));
     }
 
     private static void assertMissing(ReportJsonParser.ObjectParser<?> parser, String json, String missing) {
@@ -72,25 +72,25 @@ public class SharedCallbacksTest {
 
     @Test
     public void deviceTypeSdkVersionsAndInstaller() {
-        assertEquals("", b_2.l.c(app));
+        assertEquals("", b_2.l.extract(app));
         String[] features = {"embedded", "automotive", "watch", "television"};
         String[] types = {"embedded", "auto", "watch", "tv"};
         for (int i = 0; i < features.length; i++) {
             shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.type." + features[i], true);
-            assertEquals(types[i], b_2.l.c(app));
+            assertEquals(types[i], b_2.l.extract(app));
         }
-        assertEquals("34", b_2.t.c(app));
-        assertEquals("23", c_2.u.c(app));
+        assertEquals("34", b_2.t.extract(app));
+        assertEquals("23", c_2.u.extract(app));
         ContextWrapper noInfo = new ContextWrapper(app) {
             @Override
             public ApplicationInfo getApplicationInfo() {
                 return null;
             }
         };
-        assertEquals("", b_2.t.c(noInfo) + c_2.u.c(noInfo));
-        assertEquals("", c_2.l.c(app));
+        assertEquals("", b_2.t.extract(noInfo) + c_2.u.extract(noInfo));
+        assertEquals("", c_2.l.extract(app));
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "store/beta");
-        assertEquals("store_beta", c_2.l.c(app));
+        assertEquals("store_beta", c_2.l.extract(app));
     }
 
     @Test
