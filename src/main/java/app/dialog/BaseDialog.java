@@ -23,8 +23,6 @@ public class BaseDialog extends AppCompatDialog {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        event.getAction();
-
         return super.dispatchTouchEvent(event);
     }
 
