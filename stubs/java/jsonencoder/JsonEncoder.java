@@ -4,20 +4,20 @@ package jsonencoder;
 
 import com.google.gson.stream.JsonWriter;
 
-import encoders.EncodeException;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
 
 public final class JsonEncoder {
-    public void encode(Object value, Writer writer) throws EncodeException, IOException {
+    public void encode(Object value, Writer writer) throws EncodingException, IOException {
         JsonWriter json = new JsonWriter(writer);
         write(value, json);
         json.flush();
     }
 
-    private static void write(Object value, JsonWriter json) throws EncodeException, IOException {
+    private static void write(Object value, JsonWriter json) throws EncodingException, IOException {
         if (value == null) {
             json.nullValue();
         } else if (value instanceof String) {
@@ -40,7 +40,7 @@ public final class JsonEncoder {
             }
             json.endArray();
         } else {
-            throw new EncodeException("No encoder for " + value.getClass().getName());
+            throw new EncodingException("No encoder for " + value.getClass().getName());
         }
     }
 }

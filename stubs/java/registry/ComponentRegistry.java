@@ -1,11 +1,11 @@
 // Stands in for the component library's registry: here only its default deferred-provider handler.
 package registry;
 
-import providers.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 
 public final class ComponentRegistry {
     /** Does nothing with the provider it is given. */
-    public static final DeferredProvider.Handler<Object> DEFAULT_HANDLER = provider -> { };
+    public static final Deferred.DeferredHandler<Object> DEFAULT_HANDLER = provider -> { };
 
     private ComponentRegistry() {
     }

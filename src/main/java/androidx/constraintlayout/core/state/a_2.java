@@ -22,10 +22,10 @@ import crash.CrashLog;
 import crash.NativeComponent;
 import crash.NativeComponentProxy;
 
-import deferred.Deferred;
-import deferred.ValueSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import encoders.EncodeException;
+import com.google.firebase.encoders.EncodingException;
 
 import pl.evronia.library.ProviderException;
 
@@ -108,7 +108,7 @@ import uploader.Logs;
  * method switches on mode and casts value back to that constructor's argument type. Calling a method on
  * an instance built for a different mode fails with a cast error.
  */
-public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.Handler, Continuation, Function, ActivityResultCallback {
+public final class a_2 implements Interpolator, Predicate, Guard.Section, EventStore.Producer, EventStore.Transform, Deferred.DeferredHandler, Continuation, Function, ActivityResultCallback {
     // selects which of the wrapped callbacks this instance performs
     public final int mode;
     public final Object value;
@@ -206,10 +206,10 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
      * Publishes the native crash component once it becomes available. The debug line is written
      * only when debug logging is enabled for that tag.
      */
-    public final void handle(ValueSource source) {
+    public final void handle(Provider source) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.value;
         Objects.requireNonNull(proxy);
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         proxy.component.set((NativeComponent) source.get());
@@ -361,7 +361,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                     } catch (ConnectException | UnknownHostException connectError) {
                         Logs.logError("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
                         return new Backend.Response(500, null, 0L);
-                    } catch (EncodeException | IOException encodeError) {
+                    } catch (EncodingException | IOException encodeError) {
                         Logs.logError("CctTransportBackend", "Couldn't encode request, returning with 400", encodeError);
                         return new Backend.Response(400, null, 0L);
                     }

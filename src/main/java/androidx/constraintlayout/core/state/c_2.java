@@ -10,13 +10,13 @@ import android.util.JsonReader;
 
 import annotations.Marker;
 
-import base.Converter;
+import com.google.android.datatransport.Transformer;
 
 import kotlin.collections.ArraysKt;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import events.Event;
+import com.google.firebase.events.Event;
 
 import app.state.AnnotatedField;
 
@@ -41,8 +41,8 @@ import parsing.ReportJsonParser;
 
 import priority.Priorities;
 
-import providers.DeferredProvider;
-import providers.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import registry.ComponentRegistry;
 
@@ -65,7 +65,7 @@ import versions.LibraryVersion;
 /**
  * Shared implementation of several callback interfaces; {@link #mode} selects the behaviour of each instance.
  */
-public final class c_2 implements Interpolator, EventStore.Operation, LibraryVersion.Extractor, DeferredProvider.Handler, ReportJsonParser.ObjectParser, Converter, OnCompleteListener, Function, Predicate {
+public final class c_2 implements Interpolator, EventStore.Operation, LibraryVersion.Extractor, Deferred.DeferredHandler, ReportJsonParser.ObjectParser, Transformer, OnCompleteListener, Function, Predicate {
     /**
      * Every callback method switches on this mode, and any mode a method does not name falls
      * through to that method's default branch.
@@ -109,7 +109,7 @@ public final class c_2 implements Interpolator, EventStore.Operation, LibraryVer
 
     @Override
     public void handle(Provider provider) {
-        DeferredProvider.Handler<Object> handler = ComponentRegistry.DEFAULT_HANDLER;
+        Deferred.DeferredHandler<Object> handler = ComponentRegistry.DEFAULT_HANDLER;
     }
 
     @Override
