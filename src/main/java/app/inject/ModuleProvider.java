@@ -28,7 +28,6 @@ public final class ModuleProvider implements Provider {
 		switch (type) {
 			case 0:
 				return module;
-
 			default:
 				return new ActivityTracker();
 		}

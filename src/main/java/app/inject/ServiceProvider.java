@@ -28,7 +28,6 @@ public final class ServiceProvider implements Provider {
 			// provider.
 			case 0: {
 				return (AppManagerImpl) application.get().getAppManager();
-
 			}
 			case 1:
 				return new CallState(application.get());

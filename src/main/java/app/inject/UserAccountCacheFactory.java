@@ -21,6 +21,5 @@ public final class UserAccountCacheFactory extends Lambda<UserAccountCache>
     @Override
     public UserAccountCache invoke(String id, Integer appVersion, Class type, CacheLogger cacheLogger) {
         return new UserAccountCache(id, appVersion, type, cacheLogger);
-
     }
 }

@@ -52,7 +52,6 @@ public final class UserCacheProvider implements Provider {
 		File filesDir = context.getFilesDir();
 		BaseCache.DiskMode diskMode = BaseCache.DiskMode.ENABLE_WITH_SPECIFIC_SERIALIZER;
 		BaseCache cache = UserAccountCacheFactory.INSTANCE.invoke("user_cache", 1, UserData.class, new CacheLogger(debug));
-
 		cache.setRamMode$library_release(ramMode);
 		// Only the serializer-based RAM mode gets a serializer and an LRU spec; any mode other
 		// than the two handled throws.

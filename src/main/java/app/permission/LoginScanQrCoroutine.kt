@@ -24,7 +24,6 @@ suspend fun LoginActivity.scanQr() {
     // Id of the first back-facing camera, or 0 when none is found
     val cameraId = withContext(Dispatchers.Default) {
         val cameraManager = applicationContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-
         cameraManager.cameraIdList.firstOrNull { id ->
             val characteristics = cameraManager.getCameraCharacteristics(id)
             val lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING)

@@ -162,8 +162,7 @@ public final class SplashActivity extends BaseActivity {
    }
 
    @Override
-   public void setupViews(Bundle savedInstanceState, boolean firstLaunch, ViewDataBinding binding
-) {
+   public void setupViews(Bundle savedInstanceState, boolean firstLaunch, ViewDataBinding binding) {
       LoadingBinding splashBinding = (LoadingBinding) binding;
       this.getAppManager().appState.observe(this, new ObserverAdapter(this.statusObserver, 2));
       this.getAppManager().statusText.observe(this, new ObserverAdapter(this.messageObserver, 3));
