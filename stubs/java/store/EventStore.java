@@ -2,7 +2,7 @@
 // they were stored, the callback types its sections use, and its metadata entries.
 package store;
 
-import formats.Format;
+import com.google.android.datatransport.Encoding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.Objects;
 import targets.Target;
 
 public class EventStore {
-    public static final Format DEFAULT_FORMAT = new Format();
+    public static final Encoding DEFAULT_FORMAT = Encoding.of("proto");
 
     private final Map<Target, List<Object[]>> events = new LinkedHashMap<>();
 

@@ -1,7 +1,7 @@
 package app.mapping;
 
-import metadata.SerializedModality;
-import model.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 public final class ModalityMapper {
 
@@ -12,14 +12,9 @@ public final class ModalityMapper {
     }
 
     // Maps by the serialized enum's declaration order; a missing or unknown value falls back to FINAL.
-    public final Modality mapModality(SerializedModality modality
-) {
+    public final Modality mapModality(ProtoBuf.Modality modality) {
         // Ordinal 0 and any ordinal above 3 also give FINAL, so reordering the constants of
-        // SerializedModality changes the result.
-        return modality
- != null ? modality
-.ordinal() != 1 ? modality
-.ordinal() != 2 ? modality
-.ordinal() != 3 ? Modality.FINAL : Modality.SEALED : Modality.ABSTRACT : Modality.OPEN : Modality.FINAL;
+        // ProtoBuf.Modality changes the result.
+        return modality != null ? modality.ordinal() != 1 ? modality.ordinal() != 2 ? modality.ordinal() != 3 ? Modality.FINAL : Modality.SEALED : Modality.ABSTRACT : Modality.OPEN : Modality.FINAL;
     }
 }

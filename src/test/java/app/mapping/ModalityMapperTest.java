@@ -2,18 +2,18 @@ package app.mapping;
 
 import static org.junit.Assert.assertEquals;
 
-import metadata.SerializedModality;
-import model.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import org.junit.Test;
 
 public class ModalityMapperTest {
     @Test
     public void mapsEachSerializedModalityAndNull() {
         ModalityMapper mapper = ModalityMapper.INSTANCE;
-        assertEquals(Modality.FINAL, mapper.mapModality(SerializedModality.FINAL));
-        assertEquals(Modality.OPEN, mapper.mapModality(SerializedModality.OPEN));
-        assertEquals(Modality.ABSTRACT, mapper.mapModality(SerializedModality.ABSTRACT));
-        assertEquals(Modality.SEALED, mapper.mapModality(SerializedModality.SEALED));
+        assertEquals(Modality.FINAL, mapper.mapModality(ProtoBuf.Modality.FINAL));
+        assertEquals(Modality.OPEN, mapper.mapModality(ProtoBuf.Modality.OPEN));
+        assertEquals(Modality.ABSTRACT, mapper.mapModality(ProtoBuf.Modality.ABSTRACT));
+        assertEquals(Modality.SEALED, mapper.mapModality(ProtoBuf.Modality.SEALED));
         assertEquals(Modality.FINAL, mapper.mapModality(null));
     }
 }

@@ -29,7 +29,7 @@ import com.google.firebase.encoders.EncodingException;
 
 import pl.evronia.library.ProviderException;
 
-import formats.Format;
+import com.google.android.datatransport.Encoding;
 
 import guard.Guard;
 
@@ -318,7 +318,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                 case 8:
                     Map map = (Map) this.value;
                     Cursor cursor = (Cursor) obj;
-                    Format format = EventStore.DEFAULT_FORMAT;
+                    Encoding format = EventStore.DEFAULT_FORMAT;
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
                         Set set = (Set) map.get(Long.valueOf(id));
