@@ -4,13 +4,13 @@ package uploader;
 
 import java.net.URL;
 
-import jsonencoder.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 public final class Backend {
-    public final JsonEncoder encoder;
+    public final DataEncoder encoder;
     public final int readTimeout;
 
-    public Backend(JsonEncoder encoder, int readTimeout) {
+    public Backend(DataEncoder encoder, int readTimeout) {
         this.encoder = encoder;
         this.readTimeout = readTimeout;
     }

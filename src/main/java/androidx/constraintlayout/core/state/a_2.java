@@ -64,7 +64,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import jsonencoder.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import timber.log.Timber;
 
@@ -357,7 +357,7 @@ public final class a_2 implements Interpolator, Predicate, Guard.Section, EventS
                     }
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
                          OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                        ((JsonEncoder) backend.encoder).encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                        ((DataEncoder) backend.encoder).encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                     } catch (ConnectException | UnknownHostException connectError) {
                         Logs.logError("CctTransportBackend", "Couldn't open connection, returning with 500", connectError);
                         return new Backend.Response(500, null, 0L);

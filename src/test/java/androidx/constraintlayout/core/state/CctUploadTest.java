@@ -8,7 +8,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import jsonencoder.JsonEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -33,7 +33,7 @@ public class CctUploadTest {
     }
 
     private static Backend.Response post(URL url, Object body, String apiKey) {
-        return (Backend.Response) new a_2(new Backend(new JsonEncoder(), 5000)).apply(new Backend.Request(url, body, apiKey));
+        return (Backend.Response) new a_2(new Backend(new JsonDataEncoderBuilder().build(), 5000)).apply(new Backend.Request(url, body, apiKey));
     }
 
     @Test
