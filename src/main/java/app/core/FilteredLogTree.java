@@ -3,7 +3,6 @@ package app.core;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-
 import timber.log.Timber;
 
 /**
